@@ -1,0 +1,21 @@
+package app.dialog;
+
+import android.view.View;
+
+import com.qg.keyswnfi.dialog.WifiConnectDialog;
+
+public final class WifiConnectCancelListener implements View.OnClickListener {
+
+    public final WifiConnectDialog dialog;
+
+    public WifiConnectCancelListener(WifiConnectDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View p0) {
+        // Closes the dialog without invoking connectCallback.
+        dialog.dismiss();
+    }
+
+}

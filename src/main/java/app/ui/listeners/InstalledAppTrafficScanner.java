@@ -1,0 +1,93 @@
+package app.ui.listeners;
+
+import android.app.usage.NetworkStats;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.util.Log;
+
+import com.qg.keyswnfi.bean.TrafficAppInfo;
+import com.qg.keyswnfi.ui.activity.TrafficListenerActivity;
+
+import java.util.List;
+
+import app.common.pkg.AppInfoUtils;
+import app.utils.NetworkStatsHelper;
+
+/**
+ * 这是一个InstalledAppTrafficScanner类，它实现了Runnable接口，用于扫描手机上已安装的应用程序，并获取具有INTERNET权限的应用程序的流量使用情况。
+ *
+ * 其中，getInstalledPackages()方法用于获取手机上已安装的所有应用程序的包信息，然后遍历这些应用程序，获取它们所需的权限等信息。如果应用程序的uid为1000，表示该应用程序属于系统应用程序，不需要扫描其流量使用情况。
+ *
+ * 对于需要扫描流量使用情况的应用程序，该类使用NetworkStatsHelper类来查询该应用程序当天和当月的移动数据和WiFi数据的发送流量，然后将其添加到应用程序列表中。
+ *
+ * 在完成扫描后，该类使用Handler发送一个空消息，以通知主线程更新界面。
+ */
+public class InstalledAppTrafficScanner implements Runnable {
+
+    /**
+     * Calls to queryDetailsForUid are made for every matching app, so this work belongs off the
+     * main thread. The handler message reports that appInfoList is complete.
+     */
+    private final TrafficListenerActivity activity;
+
+    public InstalledAppTrafficScanner(TrafficListenerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // A flag of 0 returns package info without permissions. Permissions are fetched again for
+        // each package below.
+        List<PackageInfo> packageInfos = activity.getPackageManager().getInstalledPackages(0);
+        for (int i = 0; i < packageInfos.size(); i++) {
+            PackageInfo packageInfo = packageInfos.get(i);
+            try {
+                // 4096 is PackageManager.GET_PERMISSIONS, which fills requestedPermissions.
+                PackageInfo packageInfo1 = activity.getPackageManager().getPackageInfo(packageInfo.packageName, 4096);
+                String[] strArr = packageInfo1.requestedPermissions;
+                // Apps that request no permissions are skipped, as are those running as uid 1000
+                // (Process.SYSTEM_UID).
+                if (strArr != null && packageInfo.applicationInfo.uid != 1000) {
+                    Log.d("PackageInfo", "找到APP" + packageInfo.packageName);
+                    for (String str : strArr) {
+                        if (str.equals("android.permission.INTERNET")) {
+                            Log.d("PackageInfo", "进入权限APP" + packageInfo.packageName);
+                            TrafficAppInfo usageAppInfo = new TrafficAppInfo();
+                            ApplicationInfo applicationInfo = AppInfoUtils.getApplicationInfo(activity, packageInfo.packageName);
+                            // Network type 0 is ConnectivityManager.TYPE_MOBILE and 1 is
+                            // TYPE_WIFI. Only the first bucket returned is read, and only its
+                            // transmitted bytes are stored.
+                            NetworkStats mobileDayStats = activity.networkStatsHelper.networkStatsManager.queryDetailsForUid(0, "", NetworkStatsHelper.getDayStartTime(), System.currentTimeMillis(), applicationInfo.uid);
+                            NetworkStats.Bucket mobileDayBucket = new NetworkStats.Bucket();
+                            mobileDayStats.getNextBucket(mobileDayBucket);
+                            usageAppInfo.mobileTrafficOfDay = mobileDayBucket.getTxBytes();
+                            NetworkStats mobileMonthStats = activity.networkStatsHelper.networkStatsManager.queryDetailsForUid(0, "", NetworkStatsHelper.getMonthStartTime(), System.currentTimeMillis(), applicationInfo.uid);
+                            NetworkStats.Bucket mobileMonthBucket = new NetworkStats.Bucket();
+                            mobileMonthStats.getNextBucket(mobileMonthBucket);
+                            usageAppInfo.mobileTrafficOfMonth = mobileMonthBucket.getTxBytes();
+                            NetworkStats wifiDayStats = activity.networkStatsHelper.networkStatsManager.queryDetailsForUid(1, "", NetworkStatsHelper.getDayStartTime(), System.currentTimeMillis(), applicationInfo.uid);
+                            NetworkStats.Bucket wifiDayBucket = new NetworkStats.Bucket();
+                            wifiDayStats.getNextBucket(wifiDayBucket);
+                            usageAppInfo.wifiTrafficOfDay = wifiDayBucket.getTxBytes();
+                            NetworkStats wifiMonthStats = activity.networkStatsHelper.networkStatsManager.queryDetailsForUid(1, "", NetworkStatsHelper.getMonthStartTime(), System.currentTimeMillis(), applicationInfo.uid);
+                            NetworkStats.Bucket wifiMonthBucket = new NetworkStats.Bucket();
+                            wifiMonthStats.getNextBucket(wifiMonthBucket);
+                            usageAppInfo.wifiTrafficOfMonth = wifiMonthBucket.getTxBytes();
+                            usageAppInfo.packageName = packageInfo.packageName;
+                            Log.d("PackageInfo", "uid:" + packageInfo.applicationInfo.uid);
+                            activity.appInfoList.add(usageAppInfo);
+                            // Stopping at the first INTERNET match means each app is added at most
+                            // once.
+                            break;
+                        }
+                    }
+                }
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            }
+        }
+        // Message 0 is sent after the loop in every case, even when no app matched.
+        activity.handler.sendEmptyMessage(0);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.qg.keyswnfi.ui.activity.NetSafeTestActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Closes the net-safe test screen when the finish button is tapped.
+ */
+public final class NetSafeTestFinishListener implements View.OnClickListener {
+    private final NetSafeTestActivity activity;
+
+    public NetSafeTestFinishListener(NetSafeTestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        NetSafeTestActivity activity = this.activity;
+        // Throws NullPointerException if the listener was built with a null activity.
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.listeners;
+
+import com.qg.keyswnfi.ui.activity.NetSignalStrongActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Ends the signal test through finishTest() when it is run.
+ */
+public final class NetSignalRestartTask implements Runnable {
+    private final NetSignalStrongActivity activity;
+
+    public NetSignalRestartTask(NetSignalStrongActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        NetSignalStrongActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finishTest();
+    }
+}

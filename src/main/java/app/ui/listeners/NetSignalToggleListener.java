@@ -1,0 +1,54 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.qg.keyswnfi.databinding.ActivityNetSignalStrongBinding;
+import com.qg.keyswnfi.ui.activity.NetSignalStrongActivity;
+
+import java.util.Timer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * 用于监听网络信号强度测试页面的开始按钮的点击事件。
+ * 在onClick方法中，如果ready为false，则调用prepare方法；否则，隐藏开始按钮、显示停止和记录按钮，取消旧的定时器并重新启动每秒执行一次的定时任务。
+ */
+public final class NetSignalToggleListener implements View.OnClickListener {
+    /**
+     * The same button both prepares the test and starts it. The first tap while not ready only
+     * calls prepare().
+     */
+    private final NetSignalStrongActivity activity;
+
+    public NetSignalToggleListener(NetSignalStrongActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        NetSignalStrongActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        if (!activity.ready) {
+            activity.prepare();
+        } else {
+            ((ActivityNetSignalStrongBinding) activity.binding).startButton.setVisibility(View.GONE);
+            ((ActivityNetSignalStrongBinding) activity.binding).stopButton.setVisibility(View.VISIBLE);
+            ((ActivityNetSignalStrongBinding) activity.binding).recordButton.setVisibility(View.VISIBLE);
+            // Cancelling the old timer first keeps two tasks from updating the display at once
+            // when start is tapped again.
+            Timer timer = activity.timer;
+            if (timer != null) {
+                timer.cancel();
+                activity.timer = null;
+            }
+            // A cancelled java.util.Timer cannot schedule new tasks, so each start needs a new
+            // instance.
+            activity.timer = new Timer();
+            Timer timer2 = activity.timer;
+            if (timer2 != null) {
+                // The task runs immediately and then every 1000 ms until the timer is cancelled.
+                timer2.schedule(new SignalTimerTask(activity), 0, 1000);
+            }
+        }
+    }
+}

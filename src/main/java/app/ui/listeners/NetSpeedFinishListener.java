@@ -1,0 +1,25 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.qg.keyswnfi.ui.activity.NetSpeedTestActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Closes the speed test screen when its finish button is tapped.
+ */
+public final class NetSpeedFinishListener implements View.OnClickListener {
+    private final NetSpeedTestActivity activity;
+
+    public NetSpeedFinishListener(NetSpeedTestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        NetSpeedTestActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.qg.keyswnfi.ui.activity.PermissionSettingActivity;
+import com.qg.keyswnfi.ui.activity.SecretSettingActivity;
+
+import java.util.Objects;
+
+/**
+ * Opens the permission settings screen on top of the secret settings screen. Closing it returns
+ * here.
+ */
+public final class SecretSettingPermissionListener implements View.OnClickListener {
+    private final SecretSettingActivity activity;
+
+    public SecretSettingPermissionListener(SecretSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        SecretSettingActivity activity = this.activity;
+        Objects.requireNonNull(activity);
+        activity.startActivity(new Intent(activity, PermissionSettingActivity.class));
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.qg.keyswnfi.ui.WebViewActivity;
+import com.qg.keyswnfi.ui.activity.SecretSettingActivity;
+
+import java.util.Objects;
+
+/**
+ * The number passed to WebViewActivity.start selects which page it shows. The terms listener
+ * passes a different value.
+ */
+public final class SecretSettingPolicyListener implements View.OnClickListener {
+    private final SecretSettingActivity activity;
+
+    public SecretSettingPolicyListener(SecretSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        SecretSettingActivity activity = this.activity;
+        Objects.requireNonNull(activity);
+        WebViewActivity.start(activity, 5);
+    }
+}

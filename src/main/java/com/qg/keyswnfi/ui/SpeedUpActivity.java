@@ -1,0 +1,147 @@
+package com.qg.keyswnfi.ui;
+
+import android.os.CountDownTimer;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.ImageView;
+
+import com.qg.keyswnfi.R;
+import com.qg.keyswnfi.databinding.ActivitySpeedUpBinding;
+import com.calsalix.basemvvm.base.BaseViewModel;
+import com.calsalix.basemvvm.base.MvvmActivity;
+
+import lib.common.android.app.device.util.DeviceUtils;
+import lib.network.android.enums.NetworkType;
+
+/**
+ * 提速界面
+ */
+
+public class SpeedUpActivity extends MvvmActivity {
+
+    public CountDownTimer countDownTimer = null;
+    public static final int INITIAL_PROGRESS = 0;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_speed_up;
+    }
+
+    @Override
+    public int getVariableId() {
+        return 10;
+    }
+
+    @Override
+    public BaseViewModel createViewModel() {
+        SpeedUpViewModel viewModel = (SpeedUpViewModel) obtainViewModel(SpeedUpViewModel.class);
+        return viewModel;
+    }
+
+    @Override
+    public boolean isToolbarEnabled() {
+        return false;
+    }
+
+    /**
+     * Speed-up runs only on Wi-Fi. Otherwise the scan animation is stopped and nothing starts.
+     */
+    @Override
+    public void startSpeedUp() {
+        //开启提速
+        NetworkType networkType = DeviceUtils.Companion.getNetworkType(this);
+        if (networkType != NetworkType.WIFI) {
+            DeviceUtils.Companion.showToast(this, "请先连接WIFI");
+            ((ActivitySpeedUpBinding) binding).ivScan.clearAnimation();
+            return;
+        }
+        startIconRotation(((ActivitySpeedUpBinding) binding).ivLoading1);
+        startIconRotation(((ActivitySpeedUpBinding) binding).ivLoading2);
+        startIconRotation(((ActivitySpeedUpBinding) binding).ivLoading3);
+        startIconRotation(((ActivitySpeedUpBinding) binding).ivLoading4);
+        // 8000 ms with 80 ms ticks gives progress as elapsed / 80, from 0 to 100. For example,
+        // 2000 ms elapsed is 25.
+        countDownTimer = new CountDownTimer(8000, 80) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                int progress = (int) ((8000 - millisUntilFinished) / 80);
+                ((ActivitySpeedUpBinding) binding).tvProgress.setText(progress + "%");
+                // The checks go from the highest threshold down, so each tick completes at most
+                // one icon. Repeating the same hide and show on later ticks has no further effect.
+                if (progress == 100) {
+                    ((ActivitySpeedUpBinding) binding).ivLoading4.clearAnimation();
+                    ((ActivitySpeedUpBinding) binding).ivLoading4.setVisibility(View.GONE);
+                    ((ActivitySpeedUpBinding) binding).ivDone4.setVisibility(View.VISIBLE);
+                } else if (progress >= 75) {
+                    ((ActivitySpeedUpBinding) binding).ivLoading3.clearAnimation();
+                    ((ActivitySpeedUpBinding) binding).ivLoading3.setVisibility(View.GONE);
+                    ((ActivitySpeedUpBinding) binding).ivDone3.setVisibility(View.VISIBLE);
+                } else if (progress >= 50) {
+                    ((ActivitySpeedUpBinding) binding).ivLoading2.clearAnimation();
+                    ((ActivitySpeedUpBinding) binding).ivLoading2.setVisibility(View.GONE);
+                    ((ActivitySpeedUpBinding) binding).ivDone2.setVisibility(View.VISIBLE);
+                } else if (progress >= 25) {
+                    ((ActivitySpeedUpBinding) binding).ivLoading1.clearAnimation();
+                    ((ActivitySpeedUpBinding) binding).ivLoading1.setVisibility(View.GONE);
+                    ((ActivitySpeedUpBinding) binding).ivDone1.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                ((ActivitySpeedUpBinding) binding).layoutScanning.setVisibility(View.GONE);
+                ((ActivitySpeedUpBinding) binding).layoutResult.setVisibility(View.VISIBLE);
+                // The result is a whole number from 5 to 44.
+                int result = (int) (5 + Math.random() * 40);
+                ((ActivitySpeedUpBinding) binding).tvResult.setText("本次提速" + result + "%");
+            }
+        };
+        countDownTimer.start();
+    }
+
+    public final void startIconRotation(ImageView imageView) {
+        // Each turn takes 400 ms around the view's centre and repeats without end until
+        // clearAnimation is called.
+        RotateAnimation rotateAnimation = new RotateAnimation(0, 359, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        rotateAnimation.setDuration(400);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
+        rotateAnimation.setFillAfter(true);
+        imageView.startAnimation(rotateAnimation);
+    }
+
+
+    @Override
+    public void showScanning() {
+        ((ActivitySpeedUpBinding) binding).layoutScanning.setVisibility(View.VISIBLE);
+        ((ActivitySpeedUpBinding) binding).layoutResult.setVisibility(View.GONE);
+        startRotateAnim(((ActivitySpeedUpBinding) binding).ivScan);
+    }
+
+    /**
+     * 设置旋转动画
+     */
+    public void startRotateAnim(View view) {
+        RotateAnimation rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        //设置动画执行的次数
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
+        rotateAnimation.setFillAfter(true);
+        //设置动画执行的时间
+        rotateAnimation.setDuration(1 * 1000);
+        //匀速转动
+        rotateAnimation.setInterpolator(new LinearInterpolator());
+        view.startAnimation(rotateAnimation);
+    }
+
+    @Override
+    public void onDestroy() {
+        // The timer is cancelled before super.onDestroy so no tick or finish touches the binding
+        // afterwards.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,7 @@
+package recyclerview.section;
+
+/**
+ * Empty type with no fields or behavior of its own.
+ */
+public class SectionHeader {
+}
