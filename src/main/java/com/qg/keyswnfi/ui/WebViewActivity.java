@@ -66,17 +66,17 @@ public class WebViewActivity extends AppCompatActivity {
                     webView.loadUrl(url);
                     return;
                 case 3:
-                    setTitle("会员协议");
+                    titleText.setText("会员协议");
                     String url3 = "http://docs.example/com.qg.keyswnfi/huawei/hyxy.html";
                     webView.loadUrl(url3);
                     return;
                 case 4:
-                    setTitle("个人信息收集清单");
+                    titleText.setText("个人信息收集清单");
                     String url4 = "https://agreement.example/wifi/info.html";
                     webView.loadUrl(url4);
                     return;
                 case 5:
-                    setTitle("SDK共享清单");
+                    titleText.setText("SDK共享清单");
                     String url5 = "https://agreement.example/wifi/sdk.html";
                     webView.loadUrl(url5);
                     return;

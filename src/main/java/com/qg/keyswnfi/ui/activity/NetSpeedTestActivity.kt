@@ -25,7 +25,7 @@ import g.s.a.b.f0.e
 import java.lang.ref.WeakReference
 import java.util.Random
 
-class NetSpeedTestActivity : MvvmActivity(){
+class NetSpeedTestActivity : MvvmActivity<ActivityNetSpeedTestBinding, NetSpeedTestViewModel>(){
     companion object {
         /**
          * Used both as the initial network type and as the message "what" for RefreshHandler.
@@ -48,6 +48,7 @@ class NetSpeedTestActivity : MvvmActivity(){
     var rxPermissions: e? = null
 
     //是否检测中...
+    @JvmField
     var testing = false
 
     override fun useEventBus(): Boolean {
@@ -82,7 +83,7 @@ class NetSpeedTestActivity : MvvmActivity(){
                         Manifest.permission.ACCESS_FINE_LOCATION
                     )?.subscribe { aBoolean: Boolean? ->
                             if (aBoolean != null) {
-                                // The SSID is read only after the grant. On denial, only a toast
+                                // Here the SSID is read after the grant. On denial, only a toast
                                 // is shown and the label is left as it was.
                                 if (aBoolean) {
                                     (dataBind as ActivityNetSpeedTestBinding).f.setText(wifiManager?.connectionInfo?.ssid)
@@ -93,6 +94,8 @@ class NetSpeedTestActivity : MvvmActivity(){
                         }
                 }
             }).show(supportFragmentManager, "RequestPermissionDialog")
+        } else {
+            (dataBind as ActivityNetSpeedTestBinding).f.setText(wifiManager?.connectionInfo?.ssid)
         }
         //2.获取网络类型
         networkType = WifiNameUtils.getNetworkType(this)

@@ -1,0 +1,7 @@
+package app.wifi.main.callback;
+
+/**
+ * What the user agreement dialog is shown for.
+ */
+public interface AgreementHost {
+}

@@ -1,0 +1,29 @@
+package com.qg.keyswnfi.base.recyclerviewbase;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+/**
+ * The app's row holder: b = setText, a = getView, and setVisible.
+ */
+public class BaseViewHolder extends com.calsalix.toollib.fragment.base.recyclerviewbase.BaseViewHolder {
+
+    public BaseViewHolder(@NonNull View itemView) {
+        super(itemView);
+    }
+
+    public BaseViewHolder b(int viewId, CharSequence text) {
+        setText(viewId, text);
+        return this;
+    }
+
+    public View a(int viewId) {
+        return getView(viewId);
+    }
+
+    public BaseViewHolder setVisible(int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
+}
