@@ -34,9 +34,9 @@ public class TestPingResultCallback implements PingCallback {
         // taken.
         activity.pingResult.maxSpeed = activity.pingResult.maxSpeed <= pingResult.maxSpeed || activity.pingResult.maxSpeed == 0 ? pingResult.maxSpeed : activity.pingResult.maxSpeed;
         activity.pingResult.minSpeed = activity.pingResult.minSpeed >= pingResult.minSpeed || activity.pingResult.minSpeed == 0 ? pingResult.minSpeed : activity.pingResult.minSpeed;
-        // This is a pairwise running mean, not a true average. For example, 40 and then 60 gives
-        // 50, and a third result of 80 gives 65.
-        activity.pingResult.avgSpeed = (activity.pingResult.avgSpeed + pingResult.avgSpeed) / 2;
+        // This is a pairwise running mean, not a true average; the first result (stored 0) is taken
+        // as it is. For example, 40 and then 60 gives 50, and a third result of 80 gives 65.
+        activity.pingResult.avgSpeed = activity.pingResult.avgSpeed == 0 ? pingResult.avgSpeed : (activity.pingResult.avgSpeed + pingResult.avgSpeed) / 2;
         activity.pingResult.address = pingResult.address;
         activity.pingResult.timestamp = pingResult.timestamp;
 

@@ -54,7 +54,7 @@ public class PingHistoryActivity extends BaseActivity  {
             public void onClick(View v) {
                 new ConfirmDialog(PingHistoryActivity.this, "确定清除所有Ping历史记录吗？", new ConfirmDialog.ConfirmCallback() {
                     @Override
-                    public void onLeftClick() {
+                    public void onRightClick() {
                         // The file name and key are written directly here, so they must match the
                         // ones PingHistoryStore reads.
                         SharedPreferences sharedPreferences = getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE);
@@ -68,7 +68,7 @@ public class PingHistoryActivity extends BaseActivity  {
                     }
                 
                     @Override
-                    public void onRightClick() {
+                    public void onLeftClick() {
                     
                     }
                 });
