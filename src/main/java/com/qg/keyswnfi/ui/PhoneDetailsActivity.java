@@ -168,7 +168,7 @@ public class PhoneDetailsActivity extends BaseActivity {
         SimpleDateFormat bootTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String strBootTime = bootTimeFormat.format(new Date(bootTime));
         attributes.get(0).getColumnBeans().get(5).setValue(strBootTime);
-        attributes.get(0).getColumnBeans().get(6).setValue(DeviceUtils.Companion.getManufacturer());
+        attributes.get(0).getColumnBeans().get(6).setValue(Build.DISPLAY);
         adapter.notifyItemChanged(0);
         // 处理运行内存信息
         long[] memory = {0, 0};
@@ -183,11 +183,11 @@ public class PhoneDetailsActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(line) && line.contains("VmRSS")) {
                     // A line such as "VmRSS:   123456 kB" becomes 123456 * 1024 bytes. The text
                     // after ':' is trimmed and cut at the first space.
-                    memory[1] = Integer.parseInt(line.split(":")[1].trim().split(" ")[0]) * 1024;
+                    memory[1] = Integer.parseInt(line.split(":")[1].trim().split(" ")[0]) * 1024L;
                     Log.d("APPUtils", " get VmRSS : " + memory[1]);
                 }
                 if (!TextUtils.isEmpty(line) && line.contains("VmSize")) {
-                    memory[0] = Integer.parseInt(line.split(":")[1].trim().split(" ")[0]) * 1024;
+                    memory[0] = Integer.parseInt(line.split(":")[1].trim().split(" ")[0]) * 1024L;
                     Log.d("APPUtils", " get VMSize : " + memory[0]);
                 }
             }
@@ -257,10 +257,13 @@ public class PhoneDetailsActivity extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            // A fresh object is built for every broadcast. Only ACTION_BATTERY_CHANGED fills
-            // level, scale, voltage and temperature; the power actions set only the connection
-            // flag.
-            EB_BatteryInfo batteryInfo = new EB_BatteryInfo();
+            // ACTION_BATTERY_CHANGED builds a fresh object with level, scale, voltage and
+            // temperature; the power actions change only the connection flag of the info shown,
+            // and are ignored while there is none yet.
+            EB_BatteryInfo batteryInfo = Intent.ACTION_BATTERY_CHANGED.equals(action) ? new EB_BatteryInfo() : PhoneDetailsActivity.this.batteryInfo;
+            if (batteryInfo == null) {
+                return;
+            }
             batteryInfo.action = action;
             if (Intent.ACTION_BATTERY_CHANGED.equals(action)) {
                 Log.d("battery", "receive the battery's change,action is:" + action);
