@@ -39,7 +39,7 @@ public final class NetSignalRecordListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(model, "signalStrongBean");
                 // Records are appended in tap order and are never removed here.
                 recordAdapter.dataList.add(model);
-                recordAdapter.notifyItemInserted(recordAdapter.dataList.size());
+                recordAdapter.notifyItemInserted(recordAdapter.dataList.size() - 1);
             }
         }
     }
