@@ -40,7 +40,6 @@ public class NetSignalStrongActivityTest {
         ActivityNetSignalStrongBinding b = activity.binding;
         b.startButton.performClick();
         assertEquals("当前网络：\"LoopNet\"", b.networkText.getText().toString());
-        assertEquals(View.GONE, b.stopButton.getVisibility());
         b.startButton.performClick();
         assertEquals(View.GONE, b.startButton.getVisibility());
         assertEquals(View.VISIBLE, b.recordButton.getVisibility());

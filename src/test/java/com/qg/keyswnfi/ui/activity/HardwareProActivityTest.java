@@ -1,0 +1,47 @@
+package com.qg.keyswnfi.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.qg.keyswnfi.TestNet;
+import com.qg.keyswnfi.databinding.ActivityHardwareProBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class HardwareProActivityTest {
+
+    @Test
+    public void onWifiTheCheckCompletesToTheResult() throws Exception {
+        TestNet.wifi(true);
+        HardwareProActivity activity = Robolectric.buildActivity(HardwareProActivity.class).setup().get();
+        ActivityHardwareProBinding b = (ActivityHardwareProBinding) activity.binding;
+        assertEquals(View.VISIBLE, b.layoutDetecting.getVisibility());
+        assertEquals(View.GONE, b.layoutResult.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6100));
+        assertEquals(View.VISIBLE, b.ivDone3.getVisibility());
+        assertEquals(View.GONE, b.ivDone4.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.GONE, b.layoutDetecting.getVisibility());
+        assertEquals(View.VISIBLE, b.layoutResult.getVisibility());
+    }
+
+    @Test
+    public void offWifiItRefuses() throws Exception {
+        TestNet.wifi(false);
+        HardwareProActivity activity = Robolectric.buildActivity(HardwareProActivity.class).setup().get();
+        ActivityHardwareProBinding b = (ActivityHardwareProBinding) activity.binding;
+        assertEquals("请先连接WIFI", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(View.GONE, b.layoutResult.getVisibility());
+    }
+}
