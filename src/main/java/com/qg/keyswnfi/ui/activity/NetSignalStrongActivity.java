@@ -47,13 +47,16 @@ public class NetSignalStrongActivity extends MvvmActivity<ActivityNetSignalStron
     }
 
     /**
-     * Reads the joined network's name (null off WiFi); the next tap on start begins measuring.
+     * Reads the joined network's name (null off WiFi). Once it has one, the next tap on start begins
+     * measuring; off WiFi the button stays on prepare, so the next tap reads the network again.
      */
     public void prepare() {
         networkName = WifiNameUtils.getWifiName(this);
         binding.networkText.setText(networkName == null ? "未连接WiFi" : "当前网络：" + networkName);
-        binding.startButton.setText("开始测试");
-        ready = true;
+        ready = networkName != null;
+        if (ready) {
+            binding.startButton.setText("开始测试");
+        }
     }
 
     /**

@@ -182,6 +182,7 @@ class NetSpeedTestActivity : MvvmActivity<ActivityNetSpeedTestBinding, NetSpeedT
             (dataBind as ActivityNetSpeedTestBinding).i.text  = getString(R.string.check_ready)
             (dataBind as ActivityNetSpeedTestBinding).j.text  = getString(R.string.SendRequest)
             (dataBind as ActivityNetSpeedTestBinding).k.text  = getString(R.string.check_ready)
+            (dataBind as ActivityNetSpeedTestBinding).d.text  = getString(R.string.net_check_start)
         }
     }
 

@@ -1,7 +1,6 @@
 package com.qg.keyswnfi.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,22 +70,29 @@ public class NetSignalStrongActivityTest {
     }
 
     @Test
-    public void withoutWifiTheRunEndsAtOnceAndRecordsNothing() throws Exception {
+    public void preparedOffWifiPreparesAgainOnWifiAndTheRunEndsWhenTheWifiGoes() throws Exception {
         TestNet.wifi(false);
         NetSignalStrongActivity activity = Robolectric.buildActivity(NetSignalStrongActivity.class).setup().get();
         ActivityNetSignalStrongBinding b = activity.binding;
         b.startButton.performClick();
         assertEquals("未连接WiFi", b.networkText.getText().toString());
-        b.startButton.performClick();
+        assertEquals("准备测试", b.startButton.getText().toString());
         b.recordButton.performClick();
         assertEquals(0, activity.recordAdapter.getItemCount());
-        assertNotNull(activity.timer);
+        TestNet.wifi(true);
+        b.startButton.performClick();
+        assertEquals("当前网络：\"LoopNet\"", b.networkText.getText().toString());
+        b.startButton.performClick();
+        awaitReading(b);
+        b.recordButton.performClick();
+        assertEquals(1, activity.recordAdapter.getItemCount());
+
+        TestNet.wifi(false);
         for (int i = 0; i < 60 && b.startButton.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(View.VISIBLE, b.startButton.getVisibility());
         assertEquals(View.GONE, b.stopButton.getVisibility());
-        assertEquals("--dbm", b.signalText.getText().toString());
     }
 }

@@ -49,6 +49,7 @@ public class NetSpeedTestActivityTest {
         b.d.performClick();
         assertFalse(activity.testing);
         assertEquals("准备检测", b.k.getText().toString());
+        assertEquals("开始检测", b.d.getText().toString());
         b.a.performClick();
         assertTrue(activity.isFinishing());
     }

@@ -49,11 +49,15 @@ public class WifiConnectDevicesActivity extends BaseActivity {
         titleTV.setText("蹭网检测");
         BackClickListener backClickListener = new BackClickListener(this);
         binding.titleLayout.findViewById(R.id.rl_titleBack).setOnClickListener(backClickListener);
-        // The dialog appears only when the permission is missing. The setup below runs either way,
-        // so the list and animation exist before any answer comes back.
+        // The dialog appears only when the permission is missing; when it is already granted, the
+        // grant path shows the network at once. The setup below runs either way, so the list and
+        // animation exist before any answer comes back.
         if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             new RequestPermissionDialog("该功能需要应用获取定位权限来查看WiFI信息",
                     new PermissionDialogCallback(this)).show(getSupportFragmentManager(), "RequestPermissionDialog");
+        } else {
+            onRequestPermissionsResult(200, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                    new int[]{PackageManager.PERMISSION_GRANTED});
         }
         deviceAdapter = new WifiConnectDeviceAdapter(devices);
         binding.deviceList.setLayoutManager(new LinearLayoutManager(this));

@@ -66,6 +66,12 @@ public class WifiConnectDevicesActivityTest {
 
         activity.binding.titleLayout.findViewById(R.id.rl_titleBack).performClick();
         assertTrue(activity.isFinishing());
+
+        // a later visit, the permission granted by then: no dialog, the header names the network at once
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        WifiConnectDevicesActivity again = Robolectric.buildActivity(WifiConnectDevicesActivity.class).setup().get();
+        assertEquals("\"LoopNet\"", again.binding.wifiName.getText().toString());
+        awaitScan(again.scanTask);
     }
 
     @Test
