@@ -56,24 +56,32 @@ public class InstalledAppTrafficScanner implements Runnable {
                             TrafficAppInfo usageAppInfo = new TrafficAppInfo();
                             ApplicationInfo applicationInfo = AppInfoUtils.getApplicationInfo(activity, packageInfo.packageName);
                             // Network type 0 is ConnectivityManager.TYPE_MOBILE and 1 is
-                            // TYPE_WIFI. Only the first bucket returned is read, and only its
-                            // transmitted bytes are stored.
+                            // TYPE_WIFI. The transmitted bytes of every bucket returned are summed,
+                            // and each result set is closed once read.
                             NetworkStats mobileDayStats = activity.networkStatsHelper.networkStatsManager.queryDetailsForUid(0, "", NetworkStatsHelper.getDayStartTime(), System.currentTimeMillis(), applicationInfo.uid);
                             NetworkStats.Bucket mobileDayBucket = new NetworkStats.Bucket();
-                            mobileDayStats.getNextBucket(mobileDayBucket);
-                            usageAppInfo.mobileTrafficOfDay = mobileDayBucket.getTxBytes();
+                            while (mobileDayStats.getNextBucket(mobileDayBucket)) {
+                                usageAppInfo.mobileTrafficOfDay += mobileDayBucket.getTxBytes();
+                            }
+                            mobileDayStats.close();
                             NetworkStats mobileMonthStats = activity.networkStatsHelper.networkStatsManager.queryDetailsForUid(0, "", NetworkStatsHelper.getMonthStartTime(), System.currentTimeMillis(), applicationInfo.uid);
                             NetworkStats.Bucket mobileMonthBucket = new NetworkStats.Bucket();
-                            mobileMonthStats.getNextBucket(mobileMonthBucket);
-                            usageAppInfo.mobileTrafficOfMonth = mobileMonthBucket.getTxBytes();
+                            while (mobileMonthStats.getNextBucket(mobileMonthBucket)) {
+                                usageAppInfo.mobileTrafficOfMonth += mobileMonthBucket.getTxBytes();
+                            }
+                            mobileMonthStats.close();
                             NetworkStats wifiDayStats = activity.networkStatsHelper.networkStatsManager.queryDetailsForUid(1, "", NetworkStatsHelper.getDayStartTime(), System.currentTimeMillis(), applicationInfo.uid);
                             NetworkStats.Bucket wifiDayBucket = new NetworkStats.Bucket();
-                            wifiDayStats.getNextBucket(wifiDayBucket);
-                            usageAppInfo.wifiTrafficOfDay = wifiDayBucket.getTxBytes();
+                            while (wifiDayStats.getNextBucket(wifiDayBucket)) {
+                                usageAppInfo.wifiTrafficOfDay += wifiDayBucket.getTxBytes();
+                            }
+                            wifiDayStats.close();
                             NetworkStats wifiMonthStats = activity.networkStatsHelper.networkStatsManager.queryDetailsForUid(1, "", NetworkStatsHelper.getMonthStartTime(), System.currentTimeMillis(), applicationInfo.uid);
                             NetworkStats.Bucket wifiMonthBucket = new NetworkStats.Bucket();
-                            wifiMonthStats.getNextBucket(wifiMonthBucket);
-                            usageAppInfo.wifiTrafficOfMonth = wifiMonthBucket.getTxBytes();
+                            while (wifiMonthStats.getNextBucket(wifiMonthBucket)) {
+                                usageAppInfo.wifiTrafficOfMonth += wifiMonthBucket.getTxBytes();
+                            }
+                            wifiMonthStats.close();
                             usageAppInfo.packageName = packageInfo.packageName;
                             Log.d("PackageInfo", "uid:" + packageInfo.applicationInfo.uid);
                             activity.appInfoList.add(usageAppInfo);

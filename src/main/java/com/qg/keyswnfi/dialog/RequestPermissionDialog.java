@@ -30,6 +30,22 @@ public class RequestPermissionDialog extends DialogFragment {
         this.listener = listener;
     }
 
+    /**
+     * The fragment manager restores the dialog through this constructor, as after a rotation. The
+     * message and callback are not kept, and the screen's onCreate asks again with a new dialog,
+     * so the restored copy closes.
+     */
+    public RequestPermissionDialog() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -72,8 +72,12 @@ public class TestNoiceActivityTest {
 
     @Test
     public void withoutPermissionDialogFirstAndDenialShowsHint() {
-        TestNoiceActivity activity = Robolectric.buildActivity(TestNoiceActivity.class).setup().get();
+        ActivityController<TestNoiceActivity> controller = Robolectric.buildActivity(TestNoiceActivity.class).setup();
+        // Rotated while the dialog shows: the restored copy closes and the new screen's own dialog asks.
+        controller.recreate();
+        TestNoiceActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
         RequestPermissionDialog dialog = (RequestPermissionDialog) activity.getSupportFragmentManager().findFragmentByTag("RequestPermissionDialog");
         assertEquals("该功能需要授予应用录音权限用于监听噪音变化", ((TextView) dialog.rootView.findViewById(R.id.tv_message)).getText().toString());
         assertFalse(activity.noiseMonitor.running);

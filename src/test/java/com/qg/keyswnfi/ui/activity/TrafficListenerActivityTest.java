@@ -37,7 +37,10 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.utils.NetworkStatsHelper;
 
@@ -65,15 +68,18 @@ public class TrafficListenerActivityTest {
         shadowOf(app.getPackageManager()).installPackage(pkg("org.example.browser", 10101, "android.permission.INTERNET"));
         shadowOf(app.getPackageManager()).installPackage(pkg("org.example.offline", 10102, "android.permission.CAMERA"));
         shadowOf(app.getPackageManager()).installPackage(pkg("org.example.system", 1000, "android.permission.INTERNET"));
-        // Robolectric has no NetworkStatsManager: a stand-in answers one bucket per query.
+        // Robolectric has no NetworkStatsManager: a stand-in answers two buckets per query.
         NetworkStatsManager manager = mock(NetworkStatsManager.class);
+        List<NetworkStats> answered = new CopyOnWriteArrayList<>();
         when(manager.queryDetailsForUid(anyInt(), anyString(), anyLong(), anyLong(), anyInt())).thenAnswer(query -> {
             long tx = bytes(query.getArgument(0), query.getArgument(2));
+            AtomicInteger left = new AtomicInteger(2);
             NetworkStats stats = mock(NetworkStats.class);
             when(stats.getNextBucket(any())).thenAnswer(next -> {
                 ReflectionHelpers.setField(next.getArgument(0), "mTxBytes", tx);
-                return true;
+                return left.getAndDecrement() > 0;
             });
+            answered.add(stats);
             return stats;
         });
         shadowOf(app).setSystemService(Context.NETWORK_STATS_SERVICE, manager);
@@ -94,11 +100,14 @@ public class TrafficListenerActivityTest {
         assertFalse(rows.containsKey("org.example.system"));
         View row = rows.get("org.example.browser");
         long day = NetworkStatsHelper.getDayStartTime(), month = NetworkStatsHelper.getMonthStartTime();
-        assertEquals(Formatter.formatFileSize(activity, bytes(0, day)), ((TextView) row.findViewById(R.id.tv_mobile_day)).getText().toString());
-        assertEquals(Formatter.formatFileSize(activity, bytes(0, month)), ((TextView) row.findViewById(R.id.tv_mobile_month)).getText().toString());
-        assertEquals(Formatter.formatFileSize(activity, bytes(1, day)), ((TextView) row.findViewById(R.id.tv_wifi_day)).getText().toString());
-        assertEquals(Formatter.formatFileSize(activity, bytes(1, month)), ((TextView) row.findViewById(R.id.tv_wifi_month)).getText().toString());
+        assertEquals(Formatter.formatFileSize(activity, 2 * bytes(0, day)), ((TextView) row.findViewById(R.id.tv_mobile_day)).getText().toString());
+        assertEquals(Formatter.formatFileSize(activity, 2 * bytes(0, month)), ((TextView) row.findViewById(R.id.tv_mobile_month)).getText().toString());
+        assertEquals(Formatter.formatFileSize(activity, 2 * bytes(1, day)), ((TextView) row.findViewById(R.id.tv_wifi_day)).getText().toString());
+        assertEquals(Formatter.formatFileSize(activity, 2 * bytes(1, month)), ((TextView) row.findViewById(R.id.tv_wifi_month)).getText().toString());
         verify(manager).queryDetailsForUid(eq(1), eq(""), eq(month), anyLong(), eq(10101));
+        for (NetworkStats stats : answered) {
+            verify(stats).close();
+        }
     }
 
     @Test

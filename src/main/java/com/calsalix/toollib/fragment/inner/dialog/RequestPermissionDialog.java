@@ -8,4 +8,7 @@ public class RequestPermissionDialog extends com.qg.keyswnfi.dialog.RequestPermi
     public RequestPermissionDialog(String message, PermissionCallback listener) {
         super(message, listener);
     }
+
+    public RequestPermissionDialog() {
+    }
 }
