@@ -24,11 +24,12 @@ public final class PasswordVisibilityListener implements View.OnClickListener {
         boolean selected = dialog.binding.ivShowPassword.isSelected();
         dialog.binding.ivShowPassword.setSelected(selected);
         EditText password = dialog.binding.etPassword;
-        // Puts the caret at the end, e.g. after 8 typed characters it sits at index 8.
-        password.setSelection(password.getText().toString().length());
         // The transformation is chosen from the new state, not the old one.
         dialog.binding.etPassword.setTransformationMethod(selected ? PasswordTransformationMethod.getInstance()
                 : HideReturnsTransformationMethod.getInstance());
+        // Puts the caret at the end, e.g. after 8 typed characters it sits at index 8. This comes
+        // after the transformation change, which resets the caret.
+        password.setSelection(password.getText().toString().length());
     }
 
 }

@@ -111,7 +111,17 @@ public class WifiGuardDialog extends Dialog implements View.OnClickListener, Vie
     @Override
     public void onStart() {
         super.onStart();
+        // onCreate has started the countdown already on the first show; this restarts it rather
+        // than running a second one.
+        timer.cancel();
         timer.start();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // A dismiss before the countdown ends stops it; the next show starts it again.
+        timer.cancel();
     }
 
     @Override

@@ -61,8 +61,8 @@ public class SpeedUpActivity extends MvvmActivity {
         startIconRotation(((ActivitySpeedUpBinding) binding).ivLoading2);
         startIconRotation(((ActivitySpeedUpBinding) binding).ivLoading3);
         startIconRotation(((ActivitySpeedUpBinding) binding).ivLoading4);
-        // 8000 ms with 80 ms ticks gives progress as elapsed / 80, from 0 to 100. For example,
-        // 2000 ms elapsed is 25.
+        // 8000 ms with 80 ms ticks gives progress as elapsed / 80, from 0 to 99, and 100 at the
+        // finish. For example, 2000 ms elapsed is 25.
         countDownTimer = new CountDownTimer(8000, 80) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -91,6 +91,8 @@ public class SpeedUpActivity extends MvvmActivity {
 
             @Override
             public void onFinish() {
+                // The last tick comes with 80 ms left, so the 100% step runs here.
+                onTick(0);
                 ((ActivitySpeedUpBinding) binding).layoutScanning.setVisibility(View.GONE);
                 ((ActivitySpeedUpBinding) binding).layoutResult.setVisibility(View.VISIBLE);
                 // The result is a whole number from 5 to 44.

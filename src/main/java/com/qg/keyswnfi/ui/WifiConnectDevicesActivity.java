@@ -37,6 +37,7 @@ public class WifiConnectDevicesActivity extends BaseActivity {
     public WifiScanTask scanTask;
     public View radarView;
     public ImageView radarIcon;
+    public RotateAnimation rotate;
     public ArrayList<ConnectDeviceBean> devices = new ArrayList<>();;
 
     @Override
@@ -83,7 +84,7 @@ public class WifiConnectDevicesActivity extends BaseActivity {
         recyclerView.setAdapter(null);
 
         // 创建动画
-        RotateAnimation rotate = new RotateAnimation(
+        rotate = new RotateAnimation(
                 0, 360 * 60,  // 开始角度，结束角度
                 Animation.RELATIVE_TO_SELF, 0.5f,  // pivotX
                 Animation.RELATIVE_TO_SELF, 0.5f   // pivotY
@@ -109,6 +110,14 @@ public class WifiConnectDevicesActivity extends BaseActivity {
         radarView.clearAnimation();
         radarIcon.clearAnimation();
     }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        // The radar stopped in onStop turns again on return.
+        radarView.startAnimation(rotate);
+        radarIcon.startAnimation(rotate);
+    }
     
     @Override
     public void onResume() {
@@ -117,6 +126,10 @@ public class WifiConnectDevicesActivity extends BaseActivity {
         if (AppUtils.DeviceUtils.getNetworkType(this)!= NetworkType.WIFI) {
             AppUtils.DeviceUtils.showToast(this, "请先连接WIFI");
             return;
+        }
+        // A scan still running, as after a pause without a stop, is cancelled so only one delivers.
+        if (scanTask != null && scanTask.getStatus() == AsyncTask.Status.RUNNING) {
+            scanTask.cancel(true);
         }
         ScanCallback scanCallback = new ScanCallback(this);
         // A fresh task is needed on each resume because an AsyncTask can execute only once.

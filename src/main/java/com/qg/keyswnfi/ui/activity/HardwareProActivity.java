@@ -31,6 +31,8 @@ public class HardwareProActivity extends MvvmActivity {
         if (AppUtils.DeviceUtils.getNetworkType(this)!= NetworkType.WIFI) {
             AppUtils.DeviceUtils.showToast(this, "请先连接WIFI");
             ((ActivityHardwareProBinding) binding).ivPulse.clearAnimation();
+            // The pulse runs as an animator set, which clearAnimation does not stop.
+            AppUtils.DeviceUtils.pulseAnimatorSet.cancel();
         }else {
             rotateView(((ActivityHardwareProBinding) binding).ivLoading1);
             rotateView(((ActivityHardwareProBinding) binding).ivLoading2);
@@ -40,7 +42,7 @@ public class HardwareProActivity extends MvvmActivity {
             countDownTimer = new CountDownTimer(8000, 80) {
                 @Override
                 public void onTick(long l) {
-                    // progress runs from 0 to 100 over the 8 s countdown
+                    // progress runs from 0 to 99 over the 8 s countdown, and onFinish adds 100
                     int progress = (int) ((8000 - l) / 80);
                     // Bands are tested highest first, so a tick touches only the highest band
                     // reached. For example, l = 6000 gives (8000 − 6000) / 80 = 25, marking loader
@@ -67,6 +69,8 @@ public class HardwareProActivity extends MvvmActivity {
                 // Hides the detecting and progress layouts and shows the result layout.
                 @Override
                 public void onFinish() {
+                    // The last tick comes with 80 ms left, so loader 4 is marked done here.
+                    onTick(0);
                     ((ActivityHardwareProBinding) binding).layoutDetecting.setVisibility(View.GONE);
                     ((ActivityHardwareProBinding) binding).layoutProgress.setVisibility(View.GONE);
                     ((ActivityHardwareProBinding) binding).layoutResult.setVisibility(View.VISIBLE);
@@ -143,6 +147,11 @@ public class HardwareProActivity extends MvvmActivity {
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
+        }
+        // The static pulse set repeats forever and holds this screen's view.
+        if (AppUtils.DeviceUtils.pulseAnimatorSet != null) {
+            AppUtils.DeviceUtils.pulseAnimatorSet.cancel();
+            AppUtils.DeviceUtils.pulseAnimatorSet = null;
         }
         super.onDestroy();
     }

@@ -210,7 +210,7 @@ public class StrengthSignalActivity extends MvvmActivity<ActivityStrengthSignalB
 
                     A.llOptimizing.setVisibility(View.GONE);
                     A.btnBackText.setVisibility(View.VISIBLE);
-                    A.imgCircle.setVisibility(View.GONE);
+                    A.imgCircle.setVisibility(View.VISIBLE);
                     A.imgAnim.setVisibility(View.GONE);
 
                     Glide.with(StrengthSignalActivity.this).load(R.drawable.ic_circle_success).into(A.imgCircle);

@@ -96,11 +96,11 @@ public class TestNoiceActivity extends BaseActivity {
         switch (requestCode) {
             // Request code 0 matches the one passed in onConfirm.
             case 0:
-                // A denial shows a hint to grant the permission in system settings. Otherwise the
-                // monitor is started.
+                // A denial shows a hint to grant the permission in system settings, and a grant
+                // starts the monitor. An interrupted request, with empty arrays, does neither.
                 if (permissions.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     DeviceUtils.showMessage(TestNoiceActivity.this, "请到系统设置中同意录音权限后，再进行操作！");
-                } else {
+                } else if (grantResults.length != 0) {
                     noiseMonitor.start();
                 }
                 break;

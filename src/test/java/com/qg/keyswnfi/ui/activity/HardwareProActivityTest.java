@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import com.qg.keyswnfi.TestNet;
@@ -23,11 +24,13 @@ public class HardwareProActivityTest {
     @Test
     public void onWifiTheCheckCompletesToTheResult() throws Exception {
         TestNet.wifi(true);
+        long opened = SystemClock.uptimeMillis();
         HardwareProActivity activity = Robolectric.buildActivity(HardwareProActivity.class).setup().get();
         ActivityHardwareProBinding b = (ActivityHardwareProBinding) activity.binding;
         assertEquals(View.VISIBLE, b.layoutDetecting.getVisibility());
         assertEquals(View.GONE, b.layoutResult.getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6100));
+        // setup() itself lets about 3 s pass; the check is 6.1 s after the screen opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(opened + 6100 - SystemClock.uptimeMillis()));
         assertEquals(View.VISIBLE, b.ivDone3.getVisibility());
         assertEquals(View.GONE, b.ivDone4.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

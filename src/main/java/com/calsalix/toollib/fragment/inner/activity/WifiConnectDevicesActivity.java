@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
@@ -39,6 +40,7 @@ public class WifiConnectDevicesActivity extends BaseActivity {
     public WifiScanTask scanTask;
     public SvkjActivityConnectDeviceBinding binding;
     public WifiConnectDeviceAdapter deviceAdapter;
+    public RotateAnimation rotateAnimation;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -64,7 +66,7 @@ public class WifiConnectDevicesActivity extends BaseActivity {
         binding.deviceList.setAdapter(deviceAdapter);
         // 21600 degrees over 60 seconds is 60 full turns a minute, one turn per second, pivoting
         // on the view's own centre.
-        RotateAnimation rotateAnimation = new RotateAnimation(0, 21600,
+        rotateAnimation = new RotateAnimation(0, 21600,
                 Animation.RELATIVE_TO_SELF, 0.5f,//设置水平圆心
                 Animation.RELATIVE_TO_SELF, 0.5f);//设置垂直圆心
         rotateAnimation.setDuration(60 * 1000);//旋转时间
@@ -114,10 +116,14 @@ public class WifiConnectDevicesActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // This runs on every resume, so each return to the screen starts a fresh scan task and
-        // replaces the previous reference. Off WiFi, only a toast is shown.
+        // replaces the previous reference, cancelling it first if it still runs. Off WiFi, only a
+        // toast is shown.
         if (NetworkType.WIFI != DeviceUtils.getNetworkType(this)) {
             ToastUtils.showToast(this, "请先连接WIFI");
         } else {
+            if (scanTask != null && scanTask.getStatus() == AsyncTask.Status.RUNNING) {
+                scanTask.cancel(true);
+            }
             scanTask = new WifiScanTask(this, new WifiScanTaskCallback(this));
             scanTask.execute();
         }
@@ -128,5 +134,12 @@ public class WifiConnectDevicesActivity extends BaseActivity {
         super.onStop();
         // Stops the spinning scan graphic once the screen is no longer visible.
         binding.scanView.clearAnimation();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        // The graphic stopped in onStop spins again on return.
+        binding.scanView.startAnimation(rotateAnimation);
     }
 }

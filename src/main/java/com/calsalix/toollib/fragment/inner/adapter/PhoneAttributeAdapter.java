@@ -20,8 +20,8 @@ public class PhoneAttributeAdapter extends BaseQuickAdapter {
     public void convert(BaseViewHolder holder, Object o) {
         PhoneAttribute item = (PhoneAttribute) o;
         holder.setText(R.id.tv_name, item.name);
-        // With null or empty columns nothing below is set, so a reused row keeps the texts and
-        // grid from the item it showed before.
+        // With null or empty columns the texts and grid are cleared, so a reused row keeps
+        // nothing from the item it showed before.
         if (item.columns != null && item.columns.size() > 0) {
             holder.setText(R.id.tv_columnName,item.columns.get(0).name);
             holder.setText(R.id.tv_columnValue,item.columns.get(0).value);
@@ -31,6 +31,10 @@ public class PhoneAttributeAdapter extends BaseQuickAdapter {
             // A new grid adapter is built on every bind.
             GridView columnGV = (GridView) holder.getView(R.id.gv_column);
             columnGV.setAdapter(gridAdapter);
+        } else {
+            holder.setText(R.id.tv_columnName, "");
+            holder.setText(R.id.tv_columnValue, "");
+            ((GridView) holder.getView(R.id.gv_column)).setAdapter(null);
         }
     }
 }

@@ -41,6 +41,7 @@ public class BallView extends View implements SensorEventListener {
     public Paint fillPaint;
     public Paint ringPaint;
     public float lastReported = 0;
+    public float lastReportedY = 0;
     public BallView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, 0);
         fillPaint = new Paint();
@@ -104,11 +105,11 @@ public class BallView extends View implements SensorEventListener {
                 updater.activity.binding.angleXText.setText("" + rounded);
                 lastReported = tiltX;
             }
-            if (Math.abs(tiltY - 0) > 1 && angleListener != null) {
+            if (Math.abs(tiltY - lastReportedY) > 1 && angleListener != null) {
                 AngleTextUpdater updater = (AngleTextUpdater) angleListener;
                 float rounded = new BigDecimal(tiltY).setScale(2, RoundingMode.HALF_UP).floatValue();
                 updater.activity.binding.angleYText.setText("" + rounded);
-                lastReported = tiltY;
+                lastReportedY = tiltY;
             }
             // 计算新的小球位置
             float centerX = viewWidth / 2f;
@@ -159,8 +160,8 @@ public class BallView extends View implements SensorEventListener {
         innerCenterX = viewWidth / 2f;
         outerCenterY = viewHeight / 2f;
         innerCenterY = viewHeight / 2f;
-        // The clamp limit comes from the width only.
-        maxRadius = viewWidth / 2f;
+        // The ball's centre stays one ball radius inside the circular clip, so the whole ball shows.
+        maxRadius = Math.min(viewWidth, viewHeight) / 2f - ballRadius;
     }
 
 
