@@ -19,7 +19,7 @@ public final class AgreeClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View p0) {
+    public final void onClick(View v) {
         Objects.requireNonNull(dialog);
         // The event is posted at once; startup itself waits for the delayed task below.
         EventBus.getDefault().post(new EB_ClickEvent(true));

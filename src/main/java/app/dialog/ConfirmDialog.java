@@ -65,8 +65,8 @@ public class ConfirmDialog {
     }
 
     public final void initView() {
-        dialog = new Dialog(context, 2131821269);
-        view = LayoutInflater.from(context).inflate(2131427412, null);
+        dialog = new Dialog(context, R.style.AppDialog);
+        view = LayoutInflater.from(context).inflate(R.layout.dialog_confirm, null);
 
         Window window = dialog.getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
@@ -74,9 +74,9 @@ public class ConfirmDialog {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);
 
-        TextView titleText = (TextView) view.findViewById(R.id.text_content);
-        confirm = (Button) view.findViewById(R.id.button_confirm);
-        cancel = (Button) view.findViewById(R.id.button_cancel);
+        TextView titleText = view.findViewById(R.id.text_content);
+        confirm = view.findViewById(R.id.button_confirm);
+        cancel = view.findViewById(R.id.button_cancel);
 
         // A null or empty title or buttonText keeps the layout's default text.
         if (!TextUtils.isEmpty(title)) {

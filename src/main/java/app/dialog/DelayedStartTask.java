@@ -1,7 +1,7 @@
 package app.dialog;
 
 import com.qg.keyswnfi.MyApplication;
-import com.qg.keyswnfi.MyApplication$b$a;
+import com.qg.keyswnfi.AgreementDialogHost;
 import com.qg.keyswnfi.ui.HomeSplashActivity;
 
 import java.util.Objects;
@@ -22,16 +22,16 @@ public class DelayedStartTask implements Runnable {
 
     @Override
     public void run() {
-        // The host must be a MyApplication$b$a; any other AgreementHost throws ClassCastException.
-        MyApplication$b$a host = (MyApplication$b$a) dialog.activity;
+        // The host must be an AgreementDialogHost; any other AgreementHost throws ClassCastException.
+        AgreementDialogHost host = (AgreementDialogHost) dialog.host;
         Objects.requireNonNull(host);
         // 补充初始化
         if (!ToastUtils.isInitialized()) {
             // Application init runs here only while ToastUtils is not yet initialized.
-            MyApplication application = host.this$1.this$0;
+            MyApplication application = host.callbacks.application;
             application.init();
         }
-        HomeSplashActivity activity = (HomeSplashActivity) host.val$a;
+        HomeSplashActivity activity = (HomeSplashActivity) host.activity;
         Objects.requireNonNull(activity);
         // Startup proceeds before the agreement dialog is dismissed.
         StartupStep.proceed(activity, new SplashNavigator(activity));

@@ -3,7 +3,7 @@ package app.dialog;
 import android.app.Activity;
 import android.view.View;
 
-import com.qg.keyswnfi.MyApplication$b$a;
+import com.qg.keyswnfi.AgreementDialogHost;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -25,7 +25,7 @@ public class ExitClickListener implements View.OnClickListener {
             MobclickAgent.onEventObject(dialog.context, "00005", null);
         }
         ((Activity) dialog.context).finish();
-        ((MyApplication$b$a) dialog.activity).val$a.finish();
+        ((AgreementDialogHost) dialog.host).activity.finish();
         // Dismissed last, after both activities were asked to finish.
         dialog.dialog.dismiss();
     }

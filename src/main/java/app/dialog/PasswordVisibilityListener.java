@@ -17,7 +17,7 @@ public final class PasswordVisibilityListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View p0) {
+    public final void onClick(View v) {
         ImageView toggle = dialog.binding.ivShowPassword;
         // Flips the toggle; after this, selected means masked and unselected means plain text.
         toggle.setSelected(!toggle.isSelected());

@@ -32,22 +32,22 @@ public class UserAgreementDialog {
 
     public Context context;
 
-    public AgreementHost activity;
+    public AgreementHost host;
 
     /**
      * 构造方法
      *
      * @param context  上下文
      */
-    public UserAgreementDialog(final Context context, AgreementHost activity) {
-        this.activity = activity;
+    public UserAgreementDialog(final Context context, AgreementHost host) {
+        this.host = host;
         this.context = context;
         initView();
     }
 
     private void initView() {
-        dialog = new Dialog(context, 2131821269);
-        view = LayoutInflater.from(context).inflate(2131427411, null);
+        dialog = new Dialog(context, R.style.AppDialog);
+        view = LayoutInflater.from(context).inflate(R.layout.dialog_user_agreement, null);
 
         Window window = dialog.getWindow();
         // Zero decor padding plus MATCH_PARENT width lets the dialog span the screen width.
@@ -56,8 +56,8 @@ public class UserAgreementDialog {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);
 
-        TextView titleText = (TextView) view.findViewById(R.id.title_text);
-        TextView contentText = (TextView) view.findViewById(R.id.context_text);
+        TextView titleText = view.findViewById(R.id.title_text);
+        TextView contentText = view.findViewById(R.id.context_text);
 
         String agreement = contentText.getText().toString();
         String appName = context.getResources().getString(R.string.app_name);

@@ -13,7 +13,7 @@ public final class WarningCancelListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View p0) {
+    public final void onClick(View v) {
         // Closes the dialog without running confirmCallback.
         dialog.dismiss();
     }

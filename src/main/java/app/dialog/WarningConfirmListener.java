@@ -13,7 +13,7 @@ public final class WarningConfirmListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View p0) {
+    public final void onClick(View v) {
         // Dismisses first, so confirmCallback runs with the dialog already closing.
         dialog.dismiss();
         if (dialog.confirmCallback != null) {

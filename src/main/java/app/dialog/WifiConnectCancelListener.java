@@ -13,7 +13,7 @@ public final class WifiConnectCancelListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View p0) {
+    public final void onClick(View v) {
         // Closes the dialog without invoking connectCallback.
         dialog.dismiss();
     }

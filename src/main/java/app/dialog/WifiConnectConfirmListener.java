@@ -15,7 +15,7 @@ public final class WifiConnectConfirmListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View p0) {
+    public final void onClick(View v) {
         // An empty password keeps the dialog open and shows a toast, so the callback never gets
         // "".
         if (dialog.binding.etPassword.getText().toString().length() == 0) {

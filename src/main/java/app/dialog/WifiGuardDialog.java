@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 
 import com.qg.keyswnfi.R;
 import com.qg.keyswnfi.databinding.ActivityWifiGuardBinding;
-import com.qg.keyswnfi.ui.mine.WifiGuardActivity$a;
+import com.qg.keyswnfi.ui.mine.WifiGuardDialogListener;
 
 import java.util.Objects;
 
@@ -62,11 +62,11 @@ public class WifiGuardDialog extends Dialog implements View.OnClickListener, Vie
         super.onCreate(savedInstanceState);
 
         //Dialog自定义显示布局
-        setContentView(2131427414);
+        setContentView(R.layout.dialog_wifi_guard);
 
-        mConfirmView = (Button) findViewById(R.id.btn_wifi_lock_dialog_confrim);
-        mCancelView = (Button) findViewById(R.id.btn_wifi_lock_dialog_cancel);
-        mTextView = (TextView) findViewById(R.id.tv_dialog_title);
+        mConfirmView = findViewById(R.id.btn_wifi_lock_dialog_confrim);
+        mCancelView = findViewById(R.id.btn_wifi_lock_dialog_cancel);
+        mTextView = findViewById(R.id.tv_dialog_title);
 
         WifiManager wifiManager = (WifiManager) getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         if (wifiManager == null) {
@@ -133,7 +133,7 @@ public class WifiGuardDialog extends Dialog implements View.OnClickListener, Vie
             case R.id.btn_wifi_lock_dialog_cancel:
                 // Cancel only checks the listener's type, then dismisses.
                 if (null != l) {
-                    Objects.requireNonNull((WifiGuardActivity$a) l);
+                    Objects.requireNonNull((WifiGuardDialogListener) l);
                 }
                 dismiss();
                 break;
@@ -146,8 +146,8 @@ public class WifiGuardDialog extends Dialog implements View.OnClickListener, Vie
             case R.id.btn_wifi_lock_dialog_confrim:
                 // Returning true on DOWN is needed to receive the following UP.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    // Here l must be a non-null WifiGuardActivity$a, or this throws.
-                    Objects.requireNonNull((WifiGuardActivity$a) l);
+                    // Here l must be a non-null WifiGuardDialogListener, or this throws.
+                    Objects.requireNonNull((WifiGuardDialogListener) l);
                     mConfirmView.setTextColor(Color.parseColor("#FFFFFFFF"));
                     mConfirmView.setPressed(true);
                     //消费事件
@@ -155,27 +155,27 @@ public class WifiGuardDialog extends Dialog implements View.OnClickListener, Vie
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     mConfirmView.setTextColor(Color.parseColor("#FF2D3356"));
                     if (null != l) {
-                        WifiGuardActivity$a listener = (WifiGuardActivity$a) l;
+                        WifiGuardDialogListener listener = (WifiGuardDialogListener) l;
                         // 切换界面显示
-                        TextView guardHint = listener.this$0.tvGuardHint;
+                        TextView guardHint = listener.activity.tvGuardHint;
                         // Each view flips between VISIBLE and GONE; a view that was INVISIBLE
                         // becomes VISIBLE.
                         guardHint.setVisibility(guardHint.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
-                        ViewGroup guardOffLayout = listener.this$0.layoutGuardOff;
+                        ViewGroup guardOffLayout = listener.activity.layoutGuardOff;
                         guardOffLayout.setVisibility(guardOffLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
-                        ViewGroup guardOnLayout = listener.this$0.layoutGuardOn;
+                        ViewGroup guardOnLayout = listener.activity.layoutGuardOn;
                         guardOnLayout.setVisibility(guardOnLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
-                        TextView guardStatus = listener.this$0.tvGuardStatus;
+                        TextView guardStatus = listener.activity.tvGuardStatus;
                         guardStatus.setVisibility(guardStatus.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
-                        ActivityWifiGuardBinding binding = (ActivityWifiGuardBinding) listener.this$0.binding;
-                        binding.ivGuard.setImageResource(2131165782);
+                        ActivityWifiGuardBinding binding = listener.activity.binding;
+                        binding.ivGuard.setImageResource(R.drawable.ic_wifi_lightning);
                         ToastUtils.startAnimation(binding.ivScan);
                         ToastUtils.startAnimation(binding.ivCircleInner);
                         ToastUtils.startAnimation(binding.ivCircleMiddle);
                         ToastUtils.startAnimation(binding.ivCircleOuter);
                         ToastUtils.startAnimation(binding.ivCircleEdge);
                         // The activity's guardTimer starts after the scan animations begin.
-                        listener.this$0.guardTimer.start();
+                        listener.activity.guardTimer.start();
                     }
                     // Dismissed whether or not a listener is set.
                     dismiss();

@@ -4,6 +4,8 @@ import android.app.usage.NetworkStats;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.os.Process;
 import android.util.Log;
 
 import com.qg.keyswnfi.bean.TrafficAppInfo;
@@ -43,40 +45,36 @@ public class InstalledAppTrafficScanner implements Runnable {
         for (int i = 0; i < packageInfos.size(); i++) {
             PackageInfo packageInfo = packageInfos.get(i);
             try {
-                // 4096 is PackageManager.GET_PERMISSIONS, which fills requestedPermissions.
-                PackageInfo packageInfo1 = activity.getPackageManager().getPackageInfo(packageInfo.packageName, 4096);
-                String[] strArr = packageInfo1.requestedPermissions;
-                // Apps that request no permissions are skipped, as are those running as uid 1000
-                // (Process.SYSTEM_UID).
-                if (strArr != null && packageInfo.applicationInfo.uid != 1000) {
+                String[] requestedPermissions = activity.getPackageManager().getPackageInfo(packageInfo.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions;
+                // Apps that request no permissions are skipped, as are those running as the system.
+                if (requestedPermissions != null && packageInfo.applicationInfo.uid != Process.SYSTEM_UID) {
                     Log.d("PackageInfo", "找到APP" + packageInfo.packageName);
-                    for (String str : strArr) {
-                        if (str.equals("android.permission.INTERNET")) {
+                    for (String permission : requestedPermissions) {
+                        if (permission.equals("android.permission.INTERNET")) {
                             Log.d("PackageInfo", "进入权限APP" + packageInfo.packageName);
                             TrafficAppInfo usageAppInfo = new TrafficAppInfo();
                             ApplicationInfo applicationInfo = AppInfoUtils.getApplicationInfo(activity, packageInfo.packageName);
-                            // Network type 0 is ConnectivityManager.TYPE_MOBILE and 1 is
-                            // TYPE_WIFI. The transmitted bytes of every bucket returned are summed,
-                            // and each result set is closed once read.
-                            NetworkStats mobileDayStats = activity.networkStatsHelper.networkStatsManager.queryDetailsForUid(0, "", NetworkStatsHelper.getDayStartTime(), System.currentTimeMillis(), applicationInfo.uid);
+                            // The transmitted bytes of every bucket returned are summed, and each
+                            // result set is closed once read.
+                            NetworkStats mobileDayStats = activity.networkStatsHelper.networkStatsManager.queryDetailsForUid(ConnectivityManager.TYPE_MOBILE, "", NetworkStatsHelper.getDayStartTime(), System.currentTimeMillis(), applicationInfo.uid);
                             NetworkStats.Bucket mobileDayBucket = new NetworkStats.Bucket();
                             while (mobileDayStats.getNextBucket(mobileDayBucket)) {
                                 usageAppInfo.mobileTrafficOfDay += mobileDayBucket.getTxBytes();
                             }
                             mobileDayStats.close();
-                            NetworkStats mobileMonthStats = activity.networkStatsHelper.networkStatsManager.queryDetailsForUid(0, "", NetworkStatsHelper.getMonthStartTime(), System.currentTimeMillis(), applicationInfo.uid);
+                            NetworkStats mobileMonthStats = activity.networkStatsHelper.networkStatsManager.queryDetailsForUid(ConnectivityManager.TYPE_MOBILE, "", NetworkStatsHelper.getMonthStartTime(), System.currentTimeMillis(), applicationInfo.uid);
                             NetworkStats.Bucket mobileMonthBucket = new NetworkStats.Bucket();
                             while (mobileMonthStats.getNextBucket(mobileMonthBucket)) {
                                 usageAppInfo.mobileTrafficOfMonth += mobileMonthBucket.getTxBytes();
                             }
                             mobileMonthStats.close();
-                            NetworkStats wifiDayStats = activity.networkStatsHelper.networkStatsManager.queryDetailsForUid(1, "", NetworkStatsHelper.getDayStartTime(), System.currentTimeMillis(), applicationInfo.uid);
+                            NetworkStats wifiDayStats = activity.networkStatsHelper.networkStatsManager.queryDetailsForUid(ConnectivityManager.TYPE_WIFI, "", NetworkStatsHelper.getDayStartTime(), System.currentTimeMillis(), applicationInfo.uid);
                             NetworkStats.Bucket wifiDayBucket = new NetworkStats.Bucket();
                             while (wifiDayStats.getNextBucket(wifiDayBucket)) {
                                 usageAppInfo.wifiTrafficOfDay += wifiDayBucket.getTxBytes();
                             }
                             wifiDayStats.close();
-                            NetworkStats wifiMonthStats = activity.networkStatsHelper.networkStatsManager.queryDetailsForUid(1, "", NetworkStatsHelper.getMonthStartTime(), System.currentTimeMillis(), applicationInfo.uid);
+                            NetworkStats wifiMonthStats = activity.networkStatsHelper.networkStatsManager.queryDetailsForUid(ConnectivityManager.TYPE_WIFI, "", NetworkStatsHelper.getMonthStartTime(), System.currentTimeMillis(), applicationInfo.uid);
                             NetworkStats.Bucket wifiMonthBucket = new NetworkStats.Bucket();
                             while (wifiMonthStats.getNextBucket(wifiMonthBucket)) {
                                 usageAppInfo.wifiTrafficOfMonth += wifiMonthBucket.getTxBytes();

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.qg.keyswnfi.ui.activity.NetSafeTestActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Closes the net-safe test screen when the finish button is tapped.
  */
@@ -18,9 +16,6 @@ public final class NetSafeTestFinishListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        NetSafeTestActivity activity = this.activity;
-        // Throws NullPointerException if the listener was built with a null activity.
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.qg.keyswnfi.ui.activity.NetSignalStrongActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * 用于监听网络信号强度测试页面的结束按钮的点击事件。
  * 在onClick方法中，直接结束该页面。
@@ -22,8 +20,6 @@ public final class NetSignalFinishListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        NetSignalStrongActivity activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 }

@@ -6,8 +6,6 @@ import com.qg.daren.adapter.NetSignalStrongRecordAdapter;
 import com.qg.keyswnfi.bean.NetSignalStrongBean;
 import com.qg.keyswnfi.ui.activity.NetSignalStrongActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * 用于监听网络信号强度测试页面的记录按钮的点击事件。
  * 在onClick方法中，如果networkName非空，则以它和当前信号强度创建一个NetSignalStrongBean对象，然后将其添加到信号强度记录列表中。
@@ -25,8 +23,6 @@ public final class NetSignalRecordListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        NetSignalStrongActivity activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (activity.networkName != null) {
             NetSignalStrongBean model = new NetSignalStrongBean(activity.networkName, activity.signalDbm);
             // The adapter is created lazily, on the first recorded sample, so it exists before
@@ -36,7 +32,6 @@ public final class NetSignalRecordListener implements View.OnClickListener {
             }
             NetSignalStrongRecordAdapter recordAdapter = activity.recordAdapter;
             if (recordAdapter != null) {
-                Intrinsics.checkNotNullParameter(model, "signalStrongBean");
                 // Records are appended in tap order and are never removed here.
                 recordAdapter.dataList.add(model);
                 recordAdapter.notifyItemInserted(recordAdapter.dataList.size() - 1);

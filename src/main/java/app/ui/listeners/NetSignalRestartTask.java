@@ -2,8 +2,6 @@ package app.ui.listeners;
 
 import com.qg.keyswnfi.ui.activity.NetSignalStrongActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Ends the signal test through finishTest() when it is run.
  */
@@ -16,8 +14,6 @@ public final class NetSignalRestartTask implements Runnable {
 
     @Override
     public final void run() {
-        NetSignalStrongActivity activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finishTest();
     }
 }

@@ -6,8 +6,6 @@ import com.qg.keyswnfi.ui.activity.NetSignalStrongActivity;
 
 import java.util.Timer;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * 用于监听网络信号强度测试页面的停止按钮的点击事件。
  * 在onClick方法中，取消定时器并调用finishTest方法。
@@ -25,8 +23,6 @@ public final class NetSignalStopListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        NetSignalStrongActivity activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         Timer timer = activity.timer;
         if (timer != null) {
             timer.cancel();

@@ -2,12 +2,9 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import com.qg.keyswnfi.databinding.ActivityNetSignalStrongBinding;
 import com.qg.keyswnfi.ui.activity.NetSignalStrongActivity;
 
 import java.util.Timer;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 用于监听网络信号强度测试页面的开始按钮的点击事件。
@@ -26,14 +23,12 @@ public final class NetSignalToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        NetSignalStrongActivity activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (!activity.ready) {
             activity.prepare();
         } else {
-            ((ActivityNetSignalStrongBinding) activity.binding).startButton.setVisibility(View.GONE);
-            ((ActivityNetSignalStrongBinding) activity.binding).stopButton.setVisibility(View.VISIBLE);
-            ((ActivityNetSignalStrongBinding) activity.binding).recordButton.setVisibility(View.VISIBLE);
+            activity.binding.startButton.setVisibility(View.GONE);
+            activity.binding.stopButton.setVisibility(View.VISIBLE);
+            activity.binding.recordButton.setVisibility(View.VISIBLE);
             // Cancelling the old timer first keeps two tasks from updating the display at once
             // when start is tapped again.
             Timer timer = activity.timer;
@@ -44,11 +39,8 @@ public final class NetSignalToggleListener implements View.OnClickListener {
             // A cancelled java.util.Timer cannot schedule new tasks, so each start needs a new
             // instance.
             activity.timer = new Timer();
-            Timer timer2 = activity.timer;
-            if (timer2 != null) {
-                // The task runs immediately and then every 1000 ms until the timer is cancelled.
-                timer2.schedule(new SignalTimerTask(activity), 0, 1000);
-            }
+            // The task runs immediately and then every 1000 ms until the timer is cancelled.
+            activity.timer.schedule(new SignalTimerTask(activity), 0, 1000);
         }
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.qg.keyswnfi.ui.activity.NetSpeedTestActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Closes the speed test screen when its finish button is tapped.
  */
@@ -18,8 +16,6 @@ public final class NetSpeedFinishListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        NetSpeedTestActivity activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 }

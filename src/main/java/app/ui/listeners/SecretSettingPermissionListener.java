@@ -6,8 +6,6 @@ import android.view.View;
 import com.qg.keyswnfi.ui.activity.PermissionSettingActivity;
 import com.qg.keyswnfi.ui.activity.SecretSettingActivity;
 
-import java.util.Objects;
-
 /**
  * Opens the permission settings screen on top of the secret settings screen. Closing it returns
  * here.
@@ -21,8 +19,6 @@ public final class SecretSettingPermissionListener implements View.OnClickListen
 
     @Override
     public final void onClick(View v) {
-        SecretSettingActivity activity = this.activity;
-        Objects.requireNonNull(activity);
         activity.startActivity(new Intent(activity, PermissionSettingActivity.class));
     }
 }

@@ -5,8 +5,6 @@ import android.view.View;
 import com.qg.keyswnfi.ui.WebViewActivity;
 import com.qg.keyswnfi.ui.activity.SecretSettingActivity;
 
-import java.util.Objects;
-
 /**
  * The number passed to WebViewActivity.start selects which page it shows. The terms listener
  * passes a different value.
@@ -20,8 +18,6 @@ public final class SecretSettingPolicyListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SecretSettingActivity activity = this.activity;
-        Objects.requireNonNull(activity);
         WebViewActivity.start(activity, 5);
     }
 }

@@ -5,8 +5,6 @@ import android.view.View;
 import com.qg.keyswnfi.ui.WebViewActivity;
 import com.qg.keyswnfi.ui.activity.SecretSettingActivity;
 
-import java.util.Objects;
-
 /**
  * Opens the terms page in WebViewActivity. The policy listener uses a different page number.
  */
@@ -19,8 +17,6 @@ public final class SecretSettingTermsListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SecretSettingActivity activity = this.activity;
-        Objects.requireNonNull(activity);
         WebViewActivity.start(activity, 4);
     }
 }

@@ -1,9 +1,7 @@
 package app.ui.listeners;
 
-import com.qg.keyswnfi.databinding.ActivityNetSignalStrongBinding;
 import com.qg.keyswnfi.ui.activity.NetSignalStrongActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.random.Random;
 import kotlin.ranges.IntRange;
@@ -27,16 +25,12 @@ public final class SignalLevelUpdater implements Runnable {
 
     @Override
     public final void run() {
-        Ref.IntRef signalLevel = this.signalLevel;
-        NetSignalStrongActivity activity = this.activity;
-        Intrinsics.checkNotNullParameter(signalLevel, "$signalLevel");
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Each step is a uniform integer from -5 to 5 inclusive.
         signalLevel.element += RangesKt.random(new IntRange(-5, 5), Random.Default);
-        int intValue = signalLevel.element;
+        int level = signalLevel.element;
         // Integer division applies here. A level of 60 gives -(100 - 30) = -70 dbm.
-        activity.signalDbm = -(100 - (intValue / 2));
-        ((ActivityNetSignalStrongBinding) activity.binding).signalText.setText("" + activity.signalDbm + "dbm");
-        ((ActivityNetSignalStrongBinding) activity.binding).pointerImage.setRotation(((((float) intValue) / 1.0f) / ((float) 100)) * 270.0f);
+        activity.signalDbm = -(100 - (level / 2));
+        activity.binding.signalText.setText("" + activity.signalDbm + "dbm");
+        activity.binding.pointerImage.setRotation(level / 100f * 270.0f);
     }
 }

@@ -11,8 +11,8 @@ import org.greenrobot.eventbus.Subscribe;
 import app.common.tools.ui.widget.support.utils.ToastUtils;
 
 /**
- * Shows the user agreement over the splash screen until it is accepted (MyApplication$b), and
- * sets the app up once it is.
+ * Shows the user agreement over the splash screen until it is accepted
+ * (AgreementActivityCallbacks), and sets the app up once it is.
  */
 public class MyApplication extends Application {
     public static final String PREFS = "JUZHEN_Account_DATA";
@@ -22,7 +22,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         EventBus.getDefault().register(this);
-        registerActivityLifecycleCallbacks(new MyApplication$b(this));
+        registerActivityLifecycleCallbacks(new AgreementActivityCallbacks(this));
         if (isAgreed()) {
             init();
         }

@@ -19,11 +19,11 @@ public class PingHistoryAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void b(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, Object item) {
         PingResultBean bean = (PingResultBean) item;
-        holder.b(R.id.tv_address, bean.address);
-        holder.b(R.id.tv_time, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(bean.timestamp)));
-        holder.b(R.id.tv_count, bean.sendCount + " / " + bean.receiveCount);
-        holder.b(R.id.tv_speed, bean.avgSpeed + " / " + bean.minSpeed + " / " + bean.maxSpeed + " ms");
+        holder.setText(R.id.tv_address, bean.address);
+        holder.setText(R.id.tv_time, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(bean.timestamp)));
+        holder.setText(R.id.tv_count, bean.sendCount + " / " + bean.receiveCount);
+        holder.setText(R.id.tv_speed, bean.avgSpeed + " / " + bean.minSpeed + " / " + bean.maxSpeed + " ms");
     }
 }

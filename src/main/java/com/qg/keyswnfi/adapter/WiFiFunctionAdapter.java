@@ -27,10 +27,10 @@ public class WiFiFunctionAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void b(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, Object item) {
         WiFIFunction function = (WiFIFunction) item;
-        holder.b(R.id.tv_function_title, function.title);
-        ((ImageView) holder.a(R.id.iv_function_icon)).setImageResource(function.icon);
+        holder.setText(R.id.tv_function_title, function.title);
+        ((ImageView) holder.getView(R.id.iv_function_icon)).setImageResource(function.icon);
         holder.itemView.setOnClickListener(new WiFiFunctionClickListener(this, function));
     }
 }

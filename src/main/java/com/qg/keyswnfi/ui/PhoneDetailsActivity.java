@@ -76,7 +76,7 @@ public class PhoneDetailsActivity extends BaseActivity {
         registerReceiver(batteryReceiver, intentFilter);
         // 注册eventbus 接收电量信息
         EventBus.getDefault().register(this);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_phone_details);
+        recyclerView = findViewById(R.id.rv_phone_details);
         // 从上个界面获取传递的电量信息
         if (getIntent().getExtras() != null) {
             // This may stay null when no extra is passed; updateBatteryInfo then leaves the

@@ -36,7 +36,7 @@ public class WebViewActivity extends AppCompatActivity {
         titleText = findViewById(R.id.toolbar_title);
 
         ((ImageView)findViewById(R.id.iv_back)).setImageTintList(ColorStateList.valueOf(0xFF232323));
-        (titleText).setTextColor(0xFF232323);
+        titleText.setTextColor(0xFF232323);
         findViewById(R.id.lay_back).setOnClickListener(v -> onBackPressed());
         webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         webView.getSettings().setJavaScriptEnabled(true);

@@ -2,6 +2,7 @@ package com.qg.keyswnfi.ui;
 
 import android.view.View;
 
+import com.qg.keyswnfi.R;
 import com.qg.keyswnfi.base.recyclerviewbase.BaseQuickAdapter;
 import com.qg.keyswnfi.base.recyclerviewbase.BaseViewHolder;
 import com.qg.keyswnfi.bean.ConnectDeviceBean;
@@ -18,22 +19,22 @@ public class WifiConnectDeviceAdapter extends BaseQuickAdapter {
     public AdapterListener listener;
     
     public WifiConnectDeviceAdapter(List<ConnectDeviceBean> connectDeviceBeans, AdapterListener listener) {
-        super(2131427602, connectDeviceBeans);
+        super(R.layout.item_wifi_connect_device, connectDeviceBeans);
         this.listener = listener;
     }
     
     @Override
-    public void b(BaseViewHolder baseViewHolder, Object obj) {
+    public void convert(BaseViewHolder baseViewHolder, Object obj) {
 
         ConnectDeviceBean connectDeviceBean = (ConnectDeviceBean) obj;
         // Only the row whose device name is exactly "本机" is marked selected and labelled "本机";
         // every other row reads "其他设备".
-        baseViewHolder.b(2131232218, connectDeviceBean.getAddressName());
-        baseViewHolder.a(2131231037)
+        baseViewHolder.setText(R.id.tv_address, connectDeviceBean.getAddressName());
+        baseViewHolder.getView(R.id.iv_device)
                 .setSelected("本机".equals(connectDeviceBean.getDeviceName()));
-        baseViewHolder.a(2131232254)
+        baseViewHolder.getView(R.id.tv_device_name)
                 .setSelected("本机".equals(connectDeviceBean.getDeviceName()));
-        baseViewHolder.b(2131232254, "本机".equals(connectDeviceBean.getDeviceName()) ? "本机" : "其他设备");
+        baseViewHolder.setText(R.id.tv_device_name, "本机".equals(connectDeviceBean.getDeviceName()) ? "本机" : "其他设备");
     }
     
     @Override

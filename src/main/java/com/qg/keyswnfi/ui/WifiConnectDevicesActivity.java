@@ -42,7 +42,7 @@ public class WifiConnectDevicesActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427359;
+        return R.layout.activity_wifi_connect_devices;
     }
     
     @Override

@@ -16,8 +16,8 @@ import recyclerview.listeners.HolderLongClickListener;
 import recyclerview.status.StatusIconHelper;
 
 /**
- * The app's list adapter: b = convert, i = replace the data. With load-more on, a footer row
- * follows the data at index data.size() and shows statusIconHelper's state.
+ * The app's list adapter: setNewData replaces the data. With load-more on, a footer row follows
+ * the data at index data.size() and shows statusIconHelper's state.
  */
 public abstract class BaseQuickAdapter extends com.calsalix.toollib.fragment.base.recyclerviewbase.BaseQuickAdapter<BaseViewHolder> {
     public static final int FOOTER_VIEW = 1;
@@ -28,14 +28,7 @@ public abstract class BaseQuickAdapter extends com.calsalix.toollib.fragment.bas
         super(layoutResId, data);
     }
 
-    public abstract void b(BaseViewHolder holder, Object item);
-
-    @Override
-    public void convert(BaseViewHolder holder, Object item) {
-        b(holder, item);
-    }
-
-    public void i(List data) {
+    public void setNewData(List data) {
         this.data = data;
         notifyDataSetChanged();
     }

@@ -5,21 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 /**
- * The app's row holder: b = setText, a = getView, and setVisible.
+ * The app's row holder, with setVisible.
  */
 public class BaseViewHolder extends com.calsalix.toollib.fragment.base.recyclerviewbase.BaseViewHolder {
 
     public BaseViewHolder(@NonNull View itemView) {
         super(itemView);
-    }
-
-    public BaseViewHolder b(int viewId, CharSequence text) {
-        setText(viewId, text);
-        return this;
-    }
-
-    public View a(int viewId) {
-        return getView(viewId);
     }
 
     public BaseViewHolder setVisible(int viewId, boolean visible) {

@@ -94,12 +94,11 @@ public class HardwareProActivity extends MvvmActivity {
         view.startAnimation(rotateAnimation);
     }
     public final void rotateView(ImageView imageView) {
-        // 1 is Animation.RELATIVE_TO_SELF, so the pivot is the view's centre. With no interpolator
-        // set, the Animation default eases each 400 ms turn in and out.
-        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 359.0f, 1, 0.5f, 1, 0.5f);
+        // The pivot is the view's centre. With no interpolator set, the Animation default eases
+        // each 400 ms turn in and out.
+        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 359.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(400);
-        // -1 is Animation.INFINITE.
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setFillAfter(true);
         imageView.startAnimation(rotateAnimation);
     }

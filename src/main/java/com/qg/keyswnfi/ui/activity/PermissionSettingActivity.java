@@ -1,7 +1,10 @@
 package com.qg.keyswnfi.ui.activity;
 
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -43,46 +46,43 @@ public class PermissionSettingActivity extends AppCompatActivity {
     });
     
     /**
-     * Builds all four rows anew on each call. 0 is PackageManager.PERMISSION_GRANTED, so open is
-     * true only for granted permissions.
+     * Builds all four rows anew on each call; open is true only for granted permissions.
      */
     public final void refreshPermissionList() {
         ArrayList arrayList = new ArrayList();
 
-            PermissionInfo permissionInfo = new PermissionInfo("android.permission.ACCESS_FINE_LOCATION", "获取精确位置", "用于获取精确位置", 0 == checkSelfPermission("android.permission.ACCESS_FINE_LOCATION"));
+            PermissionInfo permissionInfo = new PermissionInfo("android.permission.ACCESS_FINE_LOCATION", "获取精确位置", "用于获取精确位置", PackageManager.PERMISSION_GRANTED == checkSelfPermission("android.permission.ACCESS_FINE_LOCATION"));
             arrayList.add(permissionInfo);
-            PermissionInfo permissionInfo1 = new PermissionInfo("android.permission.READ_EXTERNAL_STORAGE", "读取外部存储", "用于读取外部存储。", 0 == checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE"));
+            PermissionInfo permissionInfo1 = new PermissionInfo("android.permission.READ_EXTERNAL_STORAGE", "读取外部存储", "用于读取外部存储。", PackageManager.PERMISSION_GRANTED == checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE"));
             arrayList.add(permissionInfo1);
-            PermissionInfo permissionInfo2 = new PermissionInfo("android.permission.READ_PHONE_STATE", "读取手机状态", "用于读取手机状态。", 0 == checkSelfPermission("android.permission.READ_PHONE_STATE"));
+            PermissionInfo permissionInfo2 = new PermissionInfo("android.permission.READ_PHONE_STATE", "读取手机状态", "用于读取手机状态。", PackageManager.PERMISSION_GRANTED == checkSelfPermission("android.permission.READ_PHONE_STATE"));
             arrayList.add(permissionInfo2);
-            PermissionInfo permissionInfo3 = new PermissionInfo("android.permission.WRITE_EXTERNAL_STORAGE", "写入外部存储", "用于写入外部存储。", 0 == checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE"));
+            PermissionInfo permissionInfo3 = new PermissionInfo("android.permission.WRITE_EXTERNAL_STORAGE", "写入外部存储", "用于写入外部存储。", PackageManager.PERMISSION_GRANTED == checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE"));
             arrayList.add(permissionInfo3);
 
         for (int i = 0; i < arrayList.size(); i++) {
             Log.d("TAG", "permissionInfos: "+((PermissionInfo)arrayList.get(i)).toString());
         }
         // The first call creates the adapter and binds it to the RecyclerView. Later calls pass
-        // the new list to the existing adapter through i().
+        // the new list to the existing adapter through setNewData().
         if (this.adapter == null) {
             this.adapter = new PermissionAdapter(arrayList);
-            RecyclerView recyclerView = (RecyclerView) findViewById(2131231964);
+            RecyclerView recyclerView = findViewById(R.id.rv_permission);
             recyclerView.setAdapter(this.adapter);
-            // 1 is a vertical orientation, not reversed.
-            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             return;
         }
-        this.adapter.i(arrayList);
+        this.adapter.setNewData(arrayList);
     }
 
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        // 1280 is SYSTEM_UI_FLAG_LAYOUT_STABLE (256) plus SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN (1024).
         // Together with the transparent status bar, content is drawn beneath it.
-        getWindow().getDecorView().setSystemUiVisibility(1280);
-        getWindow().setStatusBarColor(0);
-        setContentView((int) R.layout.activity_permission_setting);
-        (findViewById(R.id.toolbar)).findViewById(R.id.lay_back).setOnClickListener(new PermissionFinishListener(this));
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
+        setContentView(R.layout.activity_permission_setting);
+        findViewById(R.id.toolbar).findViewById(R.id.lay_back).setOnClickListener(new PermissionFinishListener(this));
     }
 
     @Override
@@ -97,15 +97,15 @@ public class PermissionSettingActivity extends AppCompatActivity {
      */
     public class PermissionAdapter extends BaseQuickAdapter {
         public PermissionAdapter(List<PermissionInfo> permissionInfos) {
-            super((int) R.layout.item_setting, permissionInfos);
+            super(R.layout.item_setting, permissionInfos);
         }
         @Override
-        public void b(BaseViewHolder baseViewHolder, Object obj) {
+        public void convert(BaseViewHolder baseViewHolder, Object obj) {
             PermissionInfo permissionInfo = (PermissionInfo) obj;
-            baseViewHolder.b(2131232191, permissionInfo.describe);
-            baseViewHolder.b(2131235334, permissionInfo.tips);
-            baseViewHolder.a(2131231115).setSelected(permissionInfo.open);
-            (baseViewHolder.a(2131231115))
+            baseViewHolder.setText(R.id.tv_describe, permissionInfo.describe);
+            baseViewHolder.setText(R.id.tv_tips, permissionInfo.tips);
+            baseViewHolder.getView(R.id.iv_switch).setSelected(permissionInfo.open);
+            baseViewHolder.getView(R.id.iv_switch)
                     .setOnClickListener(new PermissionToggleListener(this));
         }
     }
@@ -120,11 +120,11 @@ public class PermissionSettingActivity extends AppCompatActivity {
         public String name;
         public String tips;
 
-        public PermissionInfo(String str, String str2, String str3, boolean z) {
-            this.name = str;
-            this.describe = str2;
-            this.tips = str3;
-            this.open = z;
+        public PermissionInfo(String name, String describe, String tips, boolean open) {
+            this.name = name;
+            this.describe = describe;
+            this.tips = tips;
+            this.open = open;
         }
 
         @Override

@@ -63,7 +63,7 @@ public class PingHistoryActivity extends BaseActivity  {
                         // commit() writes synchronously, before the in-memory list is cleared.
                         edit.commit();
                         pingResults.clear();
-                        adapter.i(pingResults);
+                        adapter.setNewData(pingResults);
                         updateEmptyView();
                     }
                 

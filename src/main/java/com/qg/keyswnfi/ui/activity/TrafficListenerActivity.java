@@ -35,7 +35,7 @@ public class TrafficListenerActivity extends AppCompatActivity {
         @Override
         public void handleMessage(@NonNull Message msg) {
             if (msg.what == 0) {
-                adapter.i(appInfoList);
+                adapter.setNewData(appInfoList);
             }
         }
     };
@@ -61,13 +61,13 @@ public class TrafficListenerActivity extends AppCompatActivity {
         }
 
         @Override
-        public void b(BaseViewHolder holder, Object obj) {
+        public void convert(BaseViewHolder holder, Object obj) {
             TrafficAppInfo info = (TrafficAppInfo) obj;
-            holder.b(R.id.tv_package, info.packageName);
-            holder.b(R.id.tv_mobile_day, Formatter.formatFileSize(TrafficListenerActivity.this, info.mobileTrafficOfDay));
-            holder.b(R.id.tv_mobile_month, Formatter.formatFileSize(TrafficListenerActivity.this, info.mobileTrafficOfMonth));
-            holder.b(R.id.tv_wifi_day, Formatter.formatFileSize(TrafficListenerActivity.this, info.wifiTrafficOfDay));
-            holder.b(R.id.tv_wifi_month, Formatter.formatFileSize(TrafficListenerActivity.this, info.wifiTrafficOfMonth));
+            holder.setText(R.id.tv_package, info.packageName);
+            holder.setText(R.id.tv_mobile_day, Formatter.formatFileSize(TrafficListenerActivity.this, info.mobileTrafficOfDay));
+            holder.setText(R.id.tv_mobile_month, Formatter.formatFileSize(TrafficListenerActivity.this, info.mobileTrafficOfMonth));
+            holder.setText(R.id.tv_wifi_day, Formatter.formatFileSize(TrafficListenerActivity.this, info.wifiTrafficOfDay));
+            holder.setText(R.id.tv_wifi_month, Formatter.formatFileSize(TrafficListenerActivity.this, info.wifiTrafficOfMonth));
         }
     }
 }

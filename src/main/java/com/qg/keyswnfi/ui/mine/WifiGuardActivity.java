@@ -14,8 +14,8 @@ import app.dialog.WifiGuardDialog;
 
 /**
  * WiFi guard: the guard-off layout's button asks through WifiGuardDialog; its confirm (through
- * WifiGuardActivity$a) shows the guard-on views, starts the scan animations and guardTimer, which
- * ends the scan when it runs out.
+ * WifiGuardDialogListener) shows the guard-on views, starts the scan animations and guardTimer,
+ * which ends the scan when it runs out.
  */
 public class WifiGuardActivity extends MvvmActivity<ActivityWifiGuardBinding, BaseViewModel> implements View.OnClickListener {
     public TextView tvGuardHint;
@@ -56,6 +56,6 @@ public class WifiGuardActivity extends MvvmActivity<ActivityWifiGuardBinding, Ba
 
     @Override
     public void onClick(View v) {
-        new WifiGuardDialog(this, R.style.AppDialog, new WifiGuardActivity$a(this)).show();
+        new WifiGuardDialog(this, R.style.AppDialog, new WifiGuardDialogListener(this)).show();
     }
 }

@@ -37,7 +37,7 @@ public class BaseQuickAdapterTest {
         bean.address = "127.0.0.3";
         ArrayList<PingResultBean> list = new ArrayList<>();
         list.add(bean);
-        activity.adapter.i(list);
+        activity.adapter.setNewData(list);
         activity.recyclerView.setVisibility(View.VISIBLE);
         assertEquals("127.0.0.3", ((TextView) row(activity, 0).findViewById(R.id.tv_address)).getText().toString());
         assertEquals(1, activity.adapter.getItemCount());

@@ -17,20 +17,20 @@ import app.wifi.main.ui.SplashNavigator;
  * Activity callbacks of MyApplication: on the splash screen, either the agreement dialog or, once
  * it was accepted, straight on to the main screen.
  */
-public class MyApplication$b implements Application.ActivityLifecycleCallbacks {
-    public final MyApplication this$0;
+public class AgreementActivityCallbacks implements Application.ActivityLifecycleCallbacks {
+    public final MyApplication application;
 
-    public MyApplication$b(MyApplication application) {
-        this.this$0 = application;
+    public AgreementActivityCallbacks(MyApplication application) {
+        this.application = application;
     }
 
     @Override
-    public void onActivityCreated(@NonNull Activity a, @Nullable Bundle savedInstanceState) {
-        if (a instanceof HomeSplashActivity) {
-            if (this$0.isAgreed()) {
-                StartupStep.proceed((HomeSplashActivity) a, new SplashNavigator((HomeSplashActivity) a));
+    public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
+        if (activity instanceof HomeSplashActivity) {
+            if (application.isAgreed()) {
+                StartupStep.proceed((HomeSplashActivity) activity, new SplashNavigator((HomeSplashActivity) activity));
             } else {
-                new UserAgreementDialog(a, new MyApplication$b$a(this, a));
+                new UserAgreementDialog(activity, new AgreementDialogHost(this, activity));
             }
         }
     }
