@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * J1/J2: the agreement over the launcher, its two buttons and its two document links.
+ * The agreement over the launcher, its two buttons and its two document links.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserAgreementDialogTest {

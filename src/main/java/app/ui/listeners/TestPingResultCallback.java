@@ -41,10 +41,10 @@ public class TestPingResultCallback implements PingCallback {
         activity.pingResult.timestamp = pingResult.timestamp;
 
         // Loss percentage uses integer division: 10 sent and 7 received gives 30%.
-        activity.latencyText.setText((activity.pingResult.sendCount - activity.pingResult.receiveCount) * 100 / activity.pingResult.sendCount + "%");
+        activity.lossRateText.setText((activity.pingResult.sendCount - activity.pingResult.receiveCount) * 100 / activity.pingResult.sendCount + "%");
 
-        activity.lossText.setText(activity.pingResult.sendCount + "");
-        activity.ttlText.setText(activity.pingResult.receiveCount + "");
+        activity.sendCountText.setText(activity.pingResult.sendCount + "");
+        activity.receiveCountText.setText(activity.pingResult.receiveCount + "");
 
         // 进度和指针角度按不超过 100ms 的延迟计算
         int avgSpeed = pingResult.avgSpeed > 100 ? 100 : pingResult.avgSpeed;

@@ -19,11 +19,10 @@ import org.greenrobot.eventbus.EventBus;
  */
 public abstract class MvvmActivity<V, VM extends BaseViewModel> extends AppCompatActivity {
     /**
-     * The layout's binding, under the three names the screens use.
+     * The layout's binding, under the two names the screens use.
      */
     public V binding;
     public V dataBind;
-    public V A;
     public Context context;
     public BaseViewModel viewModel;
 
@@ -35,7 +34,7 @@ public abstract class MvvmActivity<V, VM extends BaseViewModel> extends AppCompa
         context = this;
         View root = getLayoutInflater().inflate(getLayoutId(), null);
         setContentView(root);
-        binding = dataBind = A = bind(root);
+        binding = dataBind = bind(root);
         viewModel = createViewModel();
         if (viewModel == null) {
             viewModel = initViewModel();

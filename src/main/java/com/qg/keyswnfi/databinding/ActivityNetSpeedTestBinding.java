@@ -15,33 +15,33 @@ import com.qg.keyswnfi.R;
  */
 public class ActivityNetSpeedTestBinding implements ViewBinding {
     public final View root;
-    public final TextView a;
-    public final ImageView b;
-    public final ProgressBar c;
-    public final TextView d;
-    public final TextView e;
-    public final TextView f;
-    public final TextView g;
-    public final TextView h;
-    public final TextView i;
-    public final TextView j;
-    public final TextView k;
-    public final TextView l;
+    public final TextView tvFinish;
+    public final ImageView ivPointer;
+    public final ProgressBar pbSpeed;
+    public final TextView tvCheck;
+    public final TextView tvDownload;
+    public final TextView tvWifiName;
+    public final TextView tvNetType;
+    public final TextView tvDelay;
+    public final TextView tvNetAdvice;
+    public final TextView tvCheckState;
+    public final TextView tvNetState;
+    public final TextView tvUpload;
 
     public ActivityNetSpeedTestBinding(View root) {
         this.root = root;
-        a = root.findViewById(R.id.a);
-        b = root.findViewById(R.id.b);
-        c = root.findViewById(R.id.c);
-        d = root.findViewById(R.id.d);
-        e = root.findViewById(R.id.e);
-        f = root.findViewById(R.id.f);
-        g = root.findViewById(R.id.g);
-        h = root.findViewById(R.id.h);
-        i = root.findViewById(R.id.i);
-        j = root.findViewById(R.id.j);
-        k = root.findViewById(R.id.k);
-        l = root.findViewById(R.id.l);
+        tvFinish = root.findViewById(R.id.tv_finish);
+        ivPointer = root.findViewById(R.id.iv_pointer);
+        pbSpeed = root.findViewById(R.id.pb_speed);
+        tvCheck = root.findViewById(R.id.tv_check);
+        tvDownload = root.findViewById(R.id.tv_download);
+        tvWifiName = root.findViewById(R.id.tv_wifi_name);
+        tvNetType = root.findViewById(R.id.tv_net_type);
+        tvDelay = root.findViewById(R.id.tv_delay);
+        tvNetAdvice = root.findViewById(R.id.tv_net_advice);
+        tvCheckState = root.findViewById(R.id.tv_check_state);
+        tvNetState = root.findViewById(R.id.tv_net_state);
+        tvUpload = root.findViewById(R.id.tv_upload);
     }
 
     public static ActivityNetSpeedTestBinding bind(View root) {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowScanResult;
 import java.util.Arrays;
 
 /**
- * J5: the main screen's "附近WiFi" button opens the dialog listing the scanned networks.
+ * The main screen's "附近WiFi" button opens the dialog listing the scanned networks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyWifiDialogTest {

@@ -36,7 +36,7 @@ import java.net.InetAddress;
 import java.time.Duration;
 
 /**
- * J15: the app's device screen lists the loopback subnet's answering addresses, this device first.
+ * The app's device screen lists the loopback subnet's answering addresses, this device first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WifiConnectDevicesActivityTest {

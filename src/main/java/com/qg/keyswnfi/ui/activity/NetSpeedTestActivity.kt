@@ -86,7 +86,7 @@ class NetSpeedTestActivity : MvvmActivity<ActivityNetSpeedTestBinding, NetSpeedT
                                 // Here the SSID is read after the grant. On denial, only a toast
                                 // is shown and the label is left as it was.
                                 if (aBoolean) {
-                                    (dataBind as ActivityNetSpeedTestBinding).f.setText(wifiManager?.connectionInfo?.ssid)
+                                    dataBind.tvWifiName.setText(wifiManager?.connectionInfo?.ssid)
                                 } else {
                                     Toast.makeText(context, "定位权限获取失败,请打开定位权限才能准确获取WiFi名称", Toast.LENGTH_SHORT).show()
                                 }
@@ -95,7 +95,7 @@ class NetSpeedTestActivity : MvvmActivity<ActivityNetSpeedTestBinding, NetSpeedT
                 }
             }).show(supportFragmentManager, "RequestPermissionDialog")
         } else {
-            (dataBind as ActivityNetSpeedTestBinding).f.setText(wifiManager?.connectionInfo?.ssid)
+            dataBind.tvWifiName.setText(wifiManager?.connectionInfo?.ssid)
         }
         //2.获取网络类型
         networkType = WifiNameUtils.getNetworkType(this)
@@ -104,12 +104,12 @@ class NetSpeedTestActivity : MvvmActivity<ActivityNetSpeedTestBinding, NetSpeedT
             override fun error() {
             }
             override fun onResult(bean: PingResultBean) {
-                (dataBind as ActivityNetSpeedTestBinding).h.text = "${bean.avgSpeed}ms"
+                dataBind.tvDelay.text = "${bean.avgSpeed}ms"
                 // Maps average latency to a needle angle. For example, avgSpeed 50 gives
                 // 50*360/200 + 60 = 150, so the rotation is 240. Any rot above 270 (avgSpeed above
                 // about 117) pins the needle at 360, so the rotation never exceeds 360.
                 val rot = bean.avgSpeed*360/200 + 60//60是一个偏移值 ->角度向前移动
-                (dataBind as ActivityNetSpeedTestBinding).b.rotation = if (rot>270) 360f else rot + 90f
+                dataBind.ivPointer.rotation = if (rot>270) 360f else rot + 90f
             }
         })
         // The ping result updates the latency label and needle through onResult above. error()
@@ -120,7 +120,7 @@ class NetSpeedTestActivity : MvvmActivity<ActivityNetSpeedTestBinding, NetSpeedT
         refreshHandler = RefreshHandler(this)
 
         //5.检测按钮的监听
-        (dataBind as ActivityNetSpeedTestBinding).d.setOnClickListener(
+        dataBind.tvCheck.setOnClickListener(
             NetSpeedToggleListener(
                 this
             )
@@ -130,7 +130,7 @@ class NetSpeedTestActivity : MvvmActivity<ActivityNetSpeedTestBinding, NetSpeedT
         refreshViews()
 
         //7.完成按钮的响应
-        (dataBind as ActivityNetSpeedTestBinding).a.setOnClickListener(NetSpeedFinishListener(this))
+        dataBind.tvFinish.setOnClickListener(NetSpeedFinishListener(this))
 
     }
 
@@ -147,42 +147,42 @@ class NetSpeedTestActivity : MvvmActivity<ActivityNetSpeedTestBinding, NetSpeedT
         }
         if (testing){
             //切换到速度检测的结束状态
-            (dataBind as ActivityNetSpeedTestBinding).j.text = getString(R.string.checking)
-            (dataBind as ActivityNetSpeedTestBinding).k.text = getString(R.string.net_checking)
-            (dataBind as ActivityNetSpeedTestBinding).d.text = getString(R.string.net_check_stop)
+            dataBind.tvCheckState.text = getString(R.string.checking)
+            dataBind.tvNetState.text = getString(R.string.net_checking)
+            dataBind.tvCheck.text = getString(R.string.net_check_stop)
 
             //判断各个网络状态并且设置文字(0:无网络,2:2G,3:3G,4:4G,6:5G)
             when (networkType) {
                 0 -> {
-                    (dataBind as ActivityNetSpeedTestBinding).g.text = "无网络"
-                    (dataBind as ActivityNetSpeedTestBinding).i.text = "无网络状态"
+                    dataBind.tvNetType.text = "无网络"
+                    dataBind.tvNetAdvice.text = "无网络状态"
                 }
                 3 -> {
-                    (dataBind as ActivityNetSpeedTestBinding).g.text = "3G网络"
-                    (dataBind as ActivityNetSpeedTestBinding).i.text = "适合上网"
+                    dataBind.tvNetType.text = "3G网络"
+                    dataBind.tvNetAdvice.text = "适合上网"
                 }
                 4 -> {
-                    (dataBind as ActivityNetSpeedTestBinding).g.text = "4G网络"
-                    (dataBind as ActivityNetSpeedTestBinding).i.text = "适合游戏"
+                    dataBind.tvNetType.text = "4G网络"
+                    dataBind.tvNetAdvice.text = "适合游戏"
                 }
                 2 -> {
-                    (dataBind as ActivityNetSpeedTestBinding).g.text = "2G网络"
-                    (dataBind as ActivityNetSpeedTestBinding).i.text = "适合聊天"
+                    dataBind.tvNetType.text = "2G网络"
+                    dataBind.tvNetAdvice.text = "适合聊天"
                 }
                 6 -> {
-                    (dataBind as ActivityNetSpeedTestBinding).g.text = "5G网络"
-                    (dataBind as ActivityNetSpeedTestBinding).i.text = "适合看视频"
+                    dataBind.tvNetType.text = "5G网络"
+                    dataBind.tvNetAdvice.text = "适合看视频"
                 }
                 else -> {
-                    (dataBind as ActivityNetSpeedTestBinding).g.text = "相当于100M宽带"
-                    (dataBind as ActivityNetSpeedTestBinding).i.text = "适合看视频"
+                    dataBind.tvNetType.text = "相当于100M宽带"
+                    dataBind.tvNetAdvice.text = "适合看视频"
                 }
             }
         }else{
-            (dataBind as ActivityNetSpeedTestBinding).i.text  = getString(R.string.check_ready)
-            (dataBind as ActivityNetSpeedTestBinding).j.text  = getString(R.string.SendRequest)
-            (dataBind as ActivityNetSpeedTestBinding).k.text  = getString(R.string.check_ready)
-            (dataBind as ActivityNetSpeedTestBinding).d.text  = getString(R.string.net_check_start)
+            dataBind.tvNetAdvice.text  = getString(R.string.check_ready)
+            dataBind.tvCheckState.text  = getString(R.string.SendRequest)
+            dataBind.tvNetState.text  = getString(R.string.check_ready)
+            dataBind.tvCheck.text  = getString(R.string.net_check_start)
         }
     }
 
@@ -211,73 +211,73 @@ class NetSpeedTestActivity : MvvmActivity<ActivityNetSpeedTestBinding, NetSpeedT
                 // testing. refreshViews restarts it once testing is false again.
                 if (activity.testing) return
                 //显示文字
-                (activity.dataBind as ActivityNetSpeedTestBinding).i.setText(activity.getString(R.string.check_ready))
-                (activity.dataBind as ActivityNetSpeedTestBinding).g.setText(activity.getString(R.string.check_ready))
+                activity.dataBind.tvNetAdvice.setText(activity.getString(R.string.check_ready))
+                activity.dataBind.tvNetType.setText(activity.getString(R.string.check_ready))
                 //网速显示
                 when (activity.networkType) {//判断各个网络状态
                     // With no network, both rates show zero and the progress is reset.
                     0 -> {
-                        (activity.dataBind as ActivityNetSpeedTestBinding).e.setText("0KB/s")
-                        (activity.dataBind as ActivityNetSpeedTestBinding).l.setText("0KB/s")
-                        (activity.dataBind as ActivityNetSpeedTestBinding).c.progress = 0
+                        activity.dataBind.tvDownload.setText("0KB/s")
+                        activity.dataBind.tvUpload.setText("0KB/s")
+                        activity.dataBind.pbSpeed.progress = 0
                     }
                     // Both rates run from 50 to 249 KB/s with a fixed progress of 30.
                     3 -> {
-                        (activity.dataBind as ActivityNetSpeedTestBinding).e.setText(
+                        activity.dataBind.tvDownload.setText(
                             (Random().nextInt(200) + 50).toString() + "KB/s"
                         )
-                        (activity.dataBind as ActivityNetSpeedTestBinding).l.setText(
+                        activity.dataBind.tvUpload.setText(
                             (Random().nextInt(200) + 50).toString() + "KB/s"
                         )
-                        (activity.dataBind as ActivityNetSpeedTestBinding).c.progress = 30
+                        activity.dataBind.pbSpeed.progress = 30
                     }
                     // Both rates run from 500 to 699 KB/s, and progress runs from 40 to 69.
                     4 -> {
-                        (activity.dataBind as ActivityNetSpeedTestBinding).e.setText(
+                        activity.dataBind.tvDownload.setText(
                             (Random().nextInt(200) + 500).toString() + "KB/s"
                         )
-                        (activity.dataBind as ActivityNetSpeedTestBinding).l.setText(
+                        activity.dataBind.tvUpload.setText(
                             (Random().nextInt(200) + 500).toString() + "KB/s"
                         )
-                        (activity.dataBind as ActivityNetSpeedTestBinding).c.progress = Random()
+                        activity.dataBind.pbSpeed.progress = Random()
                             .nextInt(30) + 40
                         // The rotation is a Float from 140 to 269. The latency shown is 50 less
                         // (90 to 219) and prints with a decimal, such as "90.0ms".
                         val nextInt = Random().nextInt(130) + 50 + 90f
-                        (activity.dataBind as ActivityNetSpeedTestBinding).b.rotation = nextInt
-                        (activity.dataBind as ActivityNetSpeedTestBinding).h.text = "${nextInt - 50}ms"
+                        activity.dataBind.ivPointer.rotation = nextInt
+                        activity.dataBind.tvDelay.text = "${nextInt - 50}ms"
                     }
                     // Both rates run from 200 to 999 B/s with a fixed progress of 10.
                     2 -> {
-                        (activity.dataBind as ActivityNetSpeedTestBinding).e.setText(
+                        activity.dataBind.tvDownload.setText(
                             (Random().nextInt(800) + 200).toString() + "B/s"
                         )
-                        (activity.dataBind as ActivityNetSpeedTestBinding).l.setText(
+                        activity.dataBind.tvUpload.setText(
                             (Random().nextInt(800) + 200).toString() + "B/s"
                         )
-                        (activity.dataBind as ActivityNetSpeedTestBinding).c.progress = 10
+                        activity.dataBind.pbSpeed.progress = 10
                     }
                     6 -> {
-                        (activity.dataBind as ActivityNetSpeedTestBinding).e.setText((Random().nextInt(3) + 1).toString() + "." + Random().nextInt(100) + "MB/s")
-                        (activity.dataBind as ActivityNetSpeedTestBinding).l.setText((Random().nextInt(1) + 1).toString() + "." + Random().nextInt(100) + "MB/s")
-                        (activity.dataBind as ActivityNetSpeedTestBinding).c.progress = Random()
+                        activity.dataBind.tvDownload.setText((Random().nextInt(3) + 1).toString() + "." + Random().nextInt(100) + "MB/s")
+                        activity.dataBind.tvUpload.setText((Random().nextInt(1) + 1).toString() + "." + Random().nextInt(100) + "MB/s")
+                        activity.dataBind.pbSpeed.progress = Random()
                             .nextInt(30) + 70
                         // The rotation runs from 120 to 149, so the latency shown runs from 100 to
                         // 129 ms.
                         val nextInt = Random().nextInt(30) + 30 + 90f
-                        (activity.dataBind as ActivityNetSpeedTestBinding).b.rotation = nextInt
-                        (activity.dataBind as ActivityNetSpeedTestBinding).h.text = "${nextInt - 20}ms"
+                        activity.dataBind.ivPointer.rotation = nextInt
+                        activity.dataBind.tvDelay.text = "${nextInt - 20}ms"
                     }
                     else -> {
-                        (activity.dataBind as ActivityNetSpeedTestBinding).e.setText((Random().nextInt(2) + 2).toString() + "." + Random().nextInt(100) + "MB/s")
-                        (activity.dataBind as ActivityNetSpeedTestBinding).l.setText((Random().nextInt(1) + 1).toString() + "." + Random().nextInt(100) + "MB/s")
-                        (activity.dataBind as ActivityNetSpeedTestBinding).c.progress = Random()
+                        activity.dataBind.tvDownload.setText((Random().nextInt(2) + 2).toString() + "." + Random().nextInt(100) + "MB/s")
+                        activity.dataBind.tvUpload.setText((Random().nextInt(1) + 1).toString() + "." + Random().nextInt(100) + "MB/s")
+                        activity.dataBind.pbSpeed.progress = Random()
                             .nextInt(30) + 80
                         // The rotation runs from 110 to 139, so the latency shown runs from 100 to
                         // 129 ms.
                         val nextInt = Random().nextInt(30) + 20 + 90f
-                        (activity.dataBind as ActivityNetSpeedTestBinding).b.rotation = nextInt
-                        (activity.dataBind as ActivityNetSpeedTestBinding).h.text = "${nextInt - 10}ms"
+                        activity.dataBind.ivPointer.rotation = nextInt
+                        activity.dataBind.tvDelay.text = "${nextInt - 10}ms"
                     }
                 }
                 //显示后,再次延迟发送信息

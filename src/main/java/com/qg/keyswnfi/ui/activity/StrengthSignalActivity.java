@@ -74,13 +74,13 @@ public class StrengthSignalActivity extends MvvmActivity<ActivityStrengthSignalB
     @Override
     public void initViews() {
         // Icons are completed in the order they are added here.
-        signal.add(A.imgIcon1);
-        signal.add(A.imgIcon2);
-        signal.add(A.imgIcon3);
-        signal.add(A.imgIcon4);
-        signal.add(A.imgIcon5);
-        signal.add(A.imgIcon6);
-        signal.add(A.imgIcon7);
+        signal.add(binding.imgIcon1);
+        signal.add(binding.imgIcon2);
+        signal.add(binding.imgIcon3);
+        signal.add(binding.imgIcon4);
+        signal.add(binding.imgIcon5);
+        signal.add(binding.imgIcon6);
+        signal.add(binding.imgIcon7);
 
         statusHandler = new StatusHandler(this);
 
@@ -88,13 +88,13 @@ public class StrengthSignalActivity extends MvvmActivity<ActivityStrengthSignalB
         String hostName = WifiNameUtils.getWifiName(this);
         // A null or empty name leaves the layout's default SSID text in place.
         if (!TextUtils.isEmpty(hostName)) {
-            A.tvSsid.setText(hostName);
+            binding.tvSsid.setText(hostName);
         }
 
-        A.btnOptimize.setOnClickListener(optimizeListener);
+        binding.btnOptimize.setOnClickListener(optimizeListener);
 
         //返回图标
-        A.btnBack.setOnClickListener(new StrengthSignalFinishListener(this));
+        binding.btnBack.setOnClickListener(new StrengthSignalFinishListener(this));
     }
 
     @Override
@@ -106,10 +106,10 @@ public class StrengthSignalActivity extends MvvmActivity<ActivityStrengthSignalB
         @Override
         public void onClick(View view) {
             // Hiding the button keeps the sequence from being started a second time.
-            A.btnOptimize.setVisibility(View.GONE);
-            A.llPd.setVisibility(View.GONE);
-            A.llAppList.setVisibility(View.GONE);
-            A.imgScanning.setVisibility(View.VISIBLE);
+            binding.btnOptimize.setVisibility(View.GONE);
+            binding.llPd.setVisibility(View.GONE);
+            binding.llAppList.setVisibility(View.GONE);
+            binding.imgScanning.setVisibility(View.VISIBLE);
 
 
             for (int i = 0; i < signal.size(); i++) {
@@ -126,7 +126,7 @@ public class StrengthSignalActivity extends MvvmActivity<ActivityStrengthSignalB
                 rotate.setFillAfter(true);
                 imgview.startAnimation(rotate);
             }
-            DeviceUtils.startAnim(A.imgAnim);
+            DeviceUtils.startAnim(binding.imgAnim);
             // The first tick comes one second after the press, and the handler schedules each
             // later one itself.
             statusHandler.sendEmptyMessageDelayed(0, 1000);
@@ -147,21 +147,21 @@ public class StrengthSignalActivity extends MvvmActivity<ActivityStrengthSignalB
                 packages.add(pak.packageName);
                 System.out.println("搜索应用包名：" + pak.packageName);
             }
-            A.tvAppNum.setText(list.size() + "项");
+            binding.tvAppNum.setText(list.size() + "项");
         }
 
-        installAdapter = new InstallAppAdapter(A.recyclerViewApp, packages);
+        installAdapter = new InstallAppAdapter(binding.recyclerViewApp, packages);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        A.recyclerViewApp.setLayoutManager(linearLayoutManager);
-        A.recyclerViewApp.setAdapter(installAdapter);
+        binding.recyclerViewApp.setLayoutManager(linearLayoutManager);
+        binding.recyclerViewApp.setAdapter(installAdapter);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         // Stops the circle's animation once the screen is no longer visible.
-        A.imgCircle.clearAnimation();
+        binding.imgCircle.clearAnimation();
     }
 
     @Override
@@ -194,28 +194,28 @@ public class StrengthSignalActivity extends MvvmActivity<ActivityStrengthSignalB
                     // The label names the step after the one just finished. After the last icon
                     // there is no next label, so the text stays as it was.
                     if (optimizeStep < optimize.length) {
-                        A.tvResult.setText("正在优化：" + optimize[optimizeStep]);
+                        binding.tvResult.setText("正在优化：" + optimize[optimizeStep]);
                     }
                     // Integer percent, e.g. 3 done gives 300 / 7 = 42, and 7 done gives 100.
-                    A.tvProgress.setText((optimizeStep * 100 / 7) + "");
+                    binding.tvProgress.setText((optimizeStep * 100 / 7) + "");
 
                     // The next tick comes after a random delay of 500 to 3499 ms.
                     statusHandler.sendEmptyMessageDelayed(0, (new Random().nextInt(3000) + 500));
                 } else {
-                    A.tvProgress.setText("100");
-                    A.tvResult.setText("优化完成");
-                    A.tvProgress.setVisibility(View.GONE);
-                    A.tvPercentage.setVisibility(View.GONE);
-                    A.imgOptimize.setVisibility(View.VISIBLE);
+                    binding.tvProgress.setText("100");
+                    binding.tvResult.setText("优化完成");
+                    binding.tvProgress.setVisibility(View.GONE);
+                    binding.tvPercentage.setVisibility(View.GONE);
+                    binding.imgOptimize.setVisibility(View.VISIBLE);
 
-                    A.llOptimizing.setVisibility(View.GONE);
-                    A.btnBackText.setVisibility(View.VISIBLE);
-                    A.imgCircle.setVisibility(View.VISIBLE);
-                    A.imgAnim.setVisibility(View.GONE);
+                    binding.llOptimizing.setVisibility(View.GONE);
+                    binding.btnBackText.setVisibility(View.VISIBLE);
+                    binding.imgCircle.setVisibility(View.VISIBLE);
+                    binding.imgAnim.setVisibility(View.GONE);
 
-                    Glide.with(StrengthSignalActivity.this).load(R.drawable.ic_circle_success).into(A.imgCircle);
+                    Glide.with(StrengthSignalActivity.this).load(R.drawable.ic_circle_success).into(binding.imgCircle);
 
-                    A.imgAnim.clearAnimation();
+                    binding.imgAnim.clearAnimation();
                 }
             }
         }

@@ -21,7 +21,7 @@ import app.ui.listeners.TestPingResultCallback;
 public class TestPingActivity extends BaseActivity {
     public TextView startButton;
     public LinearLayout resultLayout, inputLayout, progressLayout;
-    public TextView latencyText, ttlText, lossText;
+    public TextView lossRateText, receiveCountText, sendCountText;
     public ImageView pingStatusImage;
     public ArcProgressBar progressArc;
     public TextView pingStatusText;
@@ -51,9 +51,9 @@ public class TestPingActivity extends BaseActivity {
         inputLayout = findViewById(R.id.layout_input);
         progressLayout = findViewById(R.id.layout_ping_progress);
 
-        latencyText = findViewById(R.id.tv_latency_val);
-        ttlText = findViewById(R.id.tv_ttl);
-        lossText = findViewById(R.id.tv_loss);
+        lossRateText = findViewById(R.id.tv_latency_val);
+        receiveCountText = findViewById(R.id.tv_ttl);
+        sendCountText = findViewById(R.id.tv_loss);
 
         pingStatusImage = findViewById(R.id.img_status);
         progressArc = findViewById(R.id.view_arc_bar);

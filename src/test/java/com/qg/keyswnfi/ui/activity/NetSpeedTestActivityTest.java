@@ -39,41 +39,41 @@ public class NetSpeedTestActivityTest {
 
     @Test
     public void togglesBetweenReadyAndTestingThenFinishes() {
-        assertEquals("\"LoopNet\"", b.f.getText().toString());
-        assertEquals("发送请求", b.j.getText().toString());
-        b.d.performClick();
+        assertEquals("\"LoopNet\"", b.tvWifiName.getText().toString());
+        assertEquals("发送请求", b.tvCheckState.getText().toString());
+        b.tvCheck.performClick();
         assertTrue(activity.testing);
-        assertEquals("检测中", b.j.getText().toString());
-        assertEquals("停止检测", b.d.getText().toString());
-        assertEquals("相当于100M宽带", b.g.getText().toString());
-        b.d.performClick();
+        assertEquals("检测中", b.tvCheckState.getText().toString());
+        assertEquals("停止检测", b.tvCheck.getText().toString());
+        assertEquals("相当于100M宽带", b.tvNetType.getText().toString());
+        b.tvCheck.performClick();
         assertFalse(activity.testing);
-        assertEquals("准备检测", b.k.getText().toString());
-        assertEquals("开始检测", b.d.getText().toString());
-        b.a.performClick();
+        assertEquals("准备检测", b.tvNetState.getText().toString());
+        assertEquals("开始检测", b.tvCheck.getText().toString());
+        b.tvFinish.performClick();
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void pingErrorKeepsTheNeedleAndAResultMovesIt() {
-        float rotation = b.b.getRotation();
+        float rotation = b.ivPointer.getRotation();
         activity.getPingTask().onPostExecute(null);
-        assertEquals(rotation, b.b.getRotation(), 0f);
-        assertEquals("0ms", b.h.getText().toString());
+        assertEquals(rotation, b.ivPointer.getRotation(), 0f);
+        assertEquals("0ms", b.tvDelay.getText().toString());
         PingResultBean bean = new PingResultBean();
         bean.avgSpeed = 50;
         activity.getPingTask().onPostExecute(bean);
-        assertEquals("50ms", b.h.getText().toString());
-        assertEquals(240f, b.b.getRotation(), 0f);
+        assertEquals("50ms", b.tvDelay.getText().toString());
+        assertEquals(240f, b.ivPointer.getRotation(), 0f);
     }
 
     @Test
     public void refreshLoopRunsWhileReadyAndStopsWhileTesting() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(b.e.getText().toString().endsWith("MB/s"));
-        b.d.performClick();
-        b.e.setText("");
+        assertTrue(b.tvDownload.getText().toString().endsWith("MB/s"));
+        b.tvCheck.performClick();
+        b.tvDownload.setText("");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals("", b.e.getText().toString());
+        assertEquals("", b.tvDownload.getText().toString());
     }
 }

@@ -36,7 +36,7 @@ public class StrengthSignalActivityTest {
         other.applicationInfo.packageName = other.packageName;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(other);
         StrengthSignalActivity activity = Robolectric.buildActivity(StrengthSignalActivity.class).setup().get();
-        ActivityStrengthSignalBinding a = activity.A;
+        ActivityStrengthSignalBinding a = activity.binding;
         assertEquals("\"LoopNet\"", a.tvSsid.getText().toString());
         assertTrue(activity.packages.contains("org.example.loop"));
         assertEquals(activity.packages.size() + "项", a.tvAppNum.getText().toString());

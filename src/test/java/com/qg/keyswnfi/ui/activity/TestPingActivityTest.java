@@ -52,9 +52,9 @@ public class TestPingActivityTest {
         activity.startButton.performClick();
         waitFor(() -> activity.summaryText.length() > 0);
 
-        assertEquals("0%", activity.latencyText.getText().toString());
-        assertEquals("3", activity.lossText.getText().toString());
-        assertEquals("3", activity.ttlText.getText().toString());
+        assertEquals("0%", activity.lossRateText.getText().toString());
+        assertEquals("3", activity.sendCountText.getText().toString());
+        assertEquals("3", activity.receiveCountText.getText().toString());
         int avg = activity.pingResult.avgSpeed;
         assertEquals(avg + "ms", activity.pingStatusText.getText().toString());
         assertEquals(Math.min(avg, 100), activity.progressArc.progress);
@@ -79,11 +79,11 @@ public class TestPingActivityTest {
         TestPingResultCallback callback = new TestPingResultCallback(activity);
         callback.onPingResult(result(10, 7, 40));
         assertEquals(40, activity.pingResult.avgSpeed);
-        assertEquals("30%", activity.latencyText.getText().toString());
+        assertEquals("30%", activity.lossRateText.getText().toString());
 
         callback.onPingResult(result(10, 10, 60));
         assertEquals(50, activity.pingResult.avgSpeed);
-        assertEquals("15%", activity.latencyText.getText().toString());
+        assertEquals("15%", activity.lossRateText.getText().toString());
         assertEquals(60, activity.progressArc.progress);
         assertEquals("网络一般", activity.summaryText.getText().toString());
     }

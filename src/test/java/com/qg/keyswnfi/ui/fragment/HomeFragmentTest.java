@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.util.Arrays;
 
 /**
- * J3: the main screen lists the scan, asks first while connected, and joins through WifiManager.
+ * The main screen lists the scan, asks first while connected, and joins through WifiManager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -90,7 +90,7 @@ public class HomeFragmentTest {
         assertEquals(14, grid.getAdapter().getItemCount());
     }
 
-    /** J4: each grid entry opens its screen, and the screen opens from that intent. */
+    /** Each grid entry opens its screen, and the screen opens from that intent. */
     @Test
     public void gridTapsOpenTheirScreens() {
         open();

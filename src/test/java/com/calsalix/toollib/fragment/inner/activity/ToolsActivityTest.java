@@ -24,7 +24,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
 /**
- * J17: the tools list opens both tools; the gyroscope moves the angle screen's ball and texts.
+ * The tools list opens both tools; the gyroscope moves the angle screen's ball and texts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsActivityTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J16: the tool library's device screen asks for location first, then lists the devices.
+ * The tool library's device screen asks for location first, then lists the devices.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WifiConnectDevicesActivityTest {
