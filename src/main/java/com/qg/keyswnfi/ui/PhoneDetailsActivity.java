@@ -125,14 +125,14 @@ public class PhoneDetailsActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         // 申请相应权限
-        String[] PERMISSIONS_STORAGE = {Manifest.permission.READ_PHONE_STATE};
+        String[] PERMISSIONS_PHONE_STATE = {Manifest.permission.READ_PHONE_STATE};
         if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             // If the user cancels, loadSystemInfo never runs, so only the battery group is filled,
             // by the receiver and EventBus.
             RequestPermissionDialog permissionDialog = new RequestPermissionDialog("该功能需要授予应用获取设备状态权限查看相关信息", new RequestPermissionDialog.PermissionCallback() {
                 @Override
                 public void onConfirm() {
-                    requestPermissions(PERMISSIONS_STORAGE, 0);
+                    requestPermissions(PERMISSIONS_PHONE_STATE, 0);
                 }
 
                 @Override
@@ -216,15 +216,8 @@ public class PhoneDetailsActivity extends BaseActivity {
         updateBatteryInfo();
         // 处理内置存储信息
         StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
-        long blockCount = statFs.getBlockCountLong();
-        long blockSize = statFs.getBlockSizeLong();
-        long blocksAvailable = statFs.getAvailableBlocksLong();
-        long blocksFree = statFs.getFreeBlocksLong();
-
         long totalBytes = statFs.getTotalBytes();
         long availableBytes = statFs.getAvailableBytes();
-        availableBytes = statFs.getAvailableBytes();
-        totalBytes = statFs.getTotalBytes();
         // This is the free share with integer division: 32 GB free of 128 GB shows "25%".
         attributes.get(3).getColumnBeans().get(0).setValue(availableBytes * 100 / totalBytes + "%");
         attributes.get(3).getColumnBeans().get(1).setValue(Formatter.formatFileSize(this, totalBytes));

@@ -74,8 +74,6 @@ public class HardwareProActivity extends MvvmActivity {
                     ((ActivityHardwareProBinding) binding).layoutDetecting.setVisibility(View.GONE);
                     ((ActivityHardwareProBinding) binding).layoutProgress.setVisibility(View.GONE);
                     ((ActivityHardwareProBinding) binding).layoutResult.setVisibility(View.VISIBLE);
-                    // The value is discarded.
-                    Math.random();
                 }
             };
             countDownTimer.start();
