@@ -19,7 +19,7 @@ import lib.network.android.enums.NetworkType;
  * 提速界面
  */
 
-public class SpeedUpActivity extends MvvmActivity {
+public class SpeedUpActivity extends MvvmActivity<ActivitySpeedUpBinding, SpeedUpViewModel> {
 
     public CountDownTimer countDownTimer = null;
     public static final int INITIAL_PROGRESS = 0;
@@ -36,8 +36,7 @@ public class SpeedUpActivity extends MvvmActivity {
 
     @Override
     public BaseViewModel createViewModel() {
-        SpeedUpViewModel viewModel = (SpeedUpViewModel) obtainViewModel(SpeedUpViewModel.class);
-        return viewModel;
+        return obtainViewModel(SpeedUpViewModel.class);
     }
 
     @Override
@@ -54,38 +53,38 @@ public class SpeedUpActivity extends MvvmActivity {
         NetworkType networkType = DeviceUtils.Companion.getNetworkType(this);
         if (networkType != NetworkType.WIFI) {
             DeviceUtils.Companion.showToast(this, "请先连接WIFI");
-            ((ActivitySpeedUpBinding) binding).ivScan.clearAnimation();
+            binding.ivScan.clearAnimation();
             return;
         }
-        startIconRotation(((ActivitySpeedUpBinding) binding).ivLoading1);
-        startIconRotation(((ActivitySpeedUpBinding) binding).ivLoading2);
-        startIconRotation(((ActivitySpeedUpBinding) binding).ivLoading3);
-        startIconRotation(((ActivitySpeedUpBinding) binding).ivLoading4);
+        startIconRotation(binding.ivLoading1);
+        startIconRotation(binding.ivLoading2);
+        startIconRotation(binding.ivLoading3);
+        startIconRotation(binding.ivLoading4);
         // 8000 ms with 80 ms ticks gives progress as elapsed / 80, from 0 to 99, and 100 at the
         // finish. For example, 2000 ms elapsed is 25.
         countDownTimer = new CountDownTimer(8000, 80) {
             @Override
             public void onTick(long millisUntilFinished) {
                 int progress = (int) ((8000 - millisUntilFinished) / 80);
-                ((ActivitySpeedUpBinding) binding).tvProgress.setText(progress + "%");
+                binding.tvProgress.setText(progress + "%");
                 // The checks go from the highest threshold down, so each tick completes at most
                 // one icon. Repeating the same hide and show on later ticks has no further effect.
                 if (progress == 100) {
-                    ((ActivitySpeedUpBinding) binding).ivLoading4.clearAnimation();
-                    ((ActivitySpeedUpBinding) binding).ivLoading4.setVisibility(View.GONE);
-                    ((ActivitySpeedUpBinding) binding).ivDone4.setVisibility(View.VISIBLE);
+                    binding.ivLoading4.clearAnimation();
+                    binding.ivLoading4.setVisibility(View.GONE);
+                    binding.ivDone4.setVisibility(View.VISIBLE);
                 } else if (progress >= 75) {
-                    ((ActivitySpeedUpBinding) binding).ivLoading3.clearAnimation();
-                    ((ActivitySpeedUpBinding) binding).ivLoading3.setVisibility(View.GONE);
-                    ((ActivitySpeedUpBinding) binding).ivDone3.setVisibility(View.VISIBLE);
+                    binding.ivLoading3.clearAnimation();
+                    binding.ivLoading3.setVisibility(View.GONE);
+                    binding.ivDone3.setVisibility(View.VISIBLE);
                 } else if (progress >= 50) {
-                    ((ActivitySpeedUpBinding) binding).ivLoading2.clearAnimation();
-                    ((ActivitySpeedUpBinding) binding).ivLoading2.setVisibility(View.GONE);
-                    ((ActivitySpeedUpBinding) binding).ivDone2.setVisibility(View.VISIBLE);
+                    binding.ivLoading2.clearAnimation();
+                    binding.ivLoading2.setVisibility(View.GONE);
+                    binding.ivDone2.setVisibility(View.VISIBLE);
                 } else if (progress >= 25) {
-                    ((ActivitySpeedUpBinding) binding).ivLoading1.clearAnimation();
-                    ((ActivitySpeedUpBinding) binding).ivLoading1.setVisibility(View.GONE);
-                    ((ActivitySpeedUpBinding) binding).ivDone1.setVisibility(View.VISIBLE);
+                    binding.ivLoading1.clearAnimation();
+                    binding.ivLoading1.setVisibility(View.GONE);
+                    binding.ivDone1.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -93,11 +92,11 @@ public class SpeedUpActivity extends MvvmActivity {
             public void onFinish() {
                 // The last tick comes with 80 ms left, so the 100% step runs here.
                 onTick(0);
-                ((ActivitySpeedUpBinding) binding).layoutScanning.setVisibility(View.GONE);
-                ((ActivitySpeedUpBinding) binding).layoutResult.setVisibility(View.VISIBLE);
+                binding.layoutScanning.setVisibility(View.GONE);
+                binding.layoutResult.setVisibility(View.VISIBLE);
                 // The result is a whole number from 5 to 44.
                 int result = (int) (5 + Math.random() * 40);
-                ((ActivitySpeedUpBinding) binding).tvResult.setText("本次提速" + result + "%");
+                binding.tvResult.setText("本次提速" + result + "%");
             }
         };
         countDownTimer.start();
@@ -116,9 +115,9 @@ public class SpeedUpActivity extends MvvmActivity {
 
     @Override
     public void showScanning() {
-        ((ActivitySpeedUpBinding) binding).layoutScanning.setVisibility(View.VISIBLE);
-        ((ActivitySpeedUpBinding) binding).layoutResult.setVisibility(View.GONE);
-        startRotateAnim(((ActivitySpeedUpBinding) binding).ivScan);
+        binding.layoutScanning.setVisibility(View.VISIBLE);
+        binding.layoutResult.setVisibility(View.GONE);
+        startRotateAnim(binding.ivScan);
     }
 
     /**

@@ -25,7 +25,7 @@ public class SpeedUpActivityTest {
     public void onWifiTheRunCompletesToTheResult() throws Exception {
         TestNet.wifi(true);
         SpeedUpActivity activity = Robolectric.buildActivity(SpeedUpActivity.class).setup().get();
-        ActivitySpeedUpBinding b = (ActivitySpeedUpBinding) activity.binding;
+        ActivitySpeedUpBinding b = activity.binding;
         assertEquals(View.VISIBLE, b.layoutScanning.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4100));
         int progress = Integer.parseInt(b.tvProgress.getText().toString().replace("%", ""));
@@ -42,7 +42,7 @@ public class SpeedUpActivityTest {
     public void offWifiItRefuses() throws Exception {
         TestNet.wifi(false);
         SpeedUpActivity activity = Robolectric.buildActivity(SpeedUpActivity.class).setup().get();
-        ActivitySpeedUpBinding b = (ActivitySpeedUpBinding) activity.binding;
+        ActivitySpeedUpBinding b = activity.binding;
         assertEquals("请先连接WIFI", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(View.GONE, b.layoutResult.getVisibility());

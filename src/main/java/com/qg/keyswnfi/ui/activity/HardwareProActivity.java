@@ -23,21 +23,21 @@ import lib.state.core.types.NetworkType;
  * Hardware check screen: a pulse while detecting, four loaders marked done in turn, then a result
  * layout.
  */
-public class HardwareProActivity extends MvvmActivity {
+public class HardwareProActivity extends MvvmActivity<ActivityHardwareProBinding, HardwareProViewModel> {
     public static final int defaultValue = 0;
     public CountDownTimer countDownTimer = null;
     @Override
     public void startDetection(){
         if (AppUtils.DeviceUtils.getNetworkType(this)!= NetworkType.WIFI) {
             AppUtils.DeviceUtils.showToast(this, "请先连接WIFI");
-            ((ActivityHardwareProBinding) binding).ivPulse.clearAnimation();
+            binding.ivPulse.clearAnimation();
             // The pulse runs as an animator set, which clearAnimation does not stop.
             AppUtils.DeviceUtils.pulseAnimatorSet.cancel();
         }else {
-            rotateView(((ActivityHardwareProBinding) binding).ivLoading1);
-            rotateView(((ActivityHardwareProBinding) binding).ivLoading2);
-            rotateView(((ActivityHardwareProBinding) binding).ivLoading3);
-            rotateView(((ActivityHardwareProBinding) binding).ivLoading4);
+            rotateView(binding.ivLoading1);
+            rotateView(binding.ivLoading2);
+            rotateView(binding.ivLoading3);
+            rotateView(binding.ivLoading4);
             // Ticks every 80 ms. Each 80 ms elapsed adds one progress step.
             countDownTimer = new CountDownTimer(8000, 80) {
                 @Override
@@ -48,21 +48,21 @@ public class HardwareProActivity extends MvvmActivity {
                     // reached. For example, l = 6000 gives (8000 − 6000) / 80 = 25, marking loader
                     // 1 done about 2 s in.
                     if (progress == 100) {
-                        ((ActivityHardwareProBinding) binding).ivLoading4.clearAnimation();
-                        ((ActivityHardwareProBinding) binding).ivLoading4.setVisibility(View.GONE);
-                        ((ActivityHardwareProBinding) binding).ivDone4.setVisibility(View.VISIBLE);
+                        binding.ivLoading4.clearAnimation();
+                        binding.ivLoading4.setVisibility(View.GONE);
+                        binding.ivDone4.setVisibility(View.VISIBLE);
                     } else if (progress >= 75) {
-                        ((ActivityHardwareProBinding) binding).ivLoading3.clearAnimation();
-                        ((ActivityHardwareProBinding) binding).ivLoading3.setVisibility(View.GONE);
-                        ((ActivityHardwareProBinding) binding).ivDone3.setVisibility(View.VISIBLE);
+                        binding.ivLoading3.clearAnimation();
+                        binding.ivLoading3.setVisibility(View.GONE);
+                        binding.ivDone3.setVisibility(View.VISIBLE);
                     } else if (progress >= 50) {
-                        ((ActivityHardwareProBinding) binding).ivLoading2.clearAnimation();
-                        ((ActivityHardwareProBinding) binding).ivLoading2.setVisibility(View.GONE);
-                        ((ActivityHardwareProBinding) binding).ivDone2.setVisibility(View.VISIBLE);
+                        binding.ivLoading2.clearAnimation();
+                        binding.ivLoading2.setVisibility(View.GONE);
+                        binding.ivDone2.setVisibility(View.VISIBLE);
                     } else if (progress >= 25) {
-                        ((ActivityHardwareProBinding) binding).ivLoading1.clearAnimation();
-                        ((ActivityHardwareProBinding) binding).ivLoading1.setVisibility(View.GONE);
-                        ((ActivityHardwareProBinding) binding).ivDone1.setVisibility(View.VISIBLE);
+                        binding.ivLoading1.clearAnimation();
+                        binding.ivLoading1.setVisibility(View.GONE);
+                        binding.ivDone1.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -71,9 +71,9 @@ public class HardwareProActivity extends MvvmActivity {
                 public void onFinish() {
                     // The last tick comes with 80 ms left, so loader 4 is marked done here.
                     onTick(0);
-                    ((ActivityHardwareProBinding) binding).layoutDetecting.setVisibility(View.GONE);
-                    ((ActivityHardwareProBinding) binding).layoutProgress.setVisibility(View.GONE);
-                    ((ActivityHardwareProBinding) binding).layoutResult.setVisibility(View.VISIBLE);
+                    binding.layoutDetecting.setVisibility(View.GONE);
+                    binding.layoutProgress.setVisibility(View.GONE);
+                    binding.layoutResult.setVisibility(View.VISIBLE);
                 }
             };
             countDownTimer.start();
@@ -109,9 +109,9 @@ public class HardwareProActivity extends MvvmActivity {
 
     @Override
     public void startPulseAnimation() {
-        ((ActivityHardwareProBinding) binding).layoutDetecting.setVisibility(View.VISIBLE);
-        ((ActivityHardwareProBinding) binding).layoutResult.setVisibility(View.GONE);
-        ImageView pulseView = ((ActivityHardwareProBinding) binding).ivPulse;
+        binding.layoutDetecting.setVisibility(View.VISIBLE);
+        binding.layoutResult.setVisibility(View.GONE);
+        ImageView pulseView = binding.ivPulse;
         // only one pulse animation runs at a time
         AnimatorSet previousSet = AppUtils.DeviceUtils.pulseAnimatorSet;
         if (previousSet != null) {
@@ -159,7 +159,7 @@ public class HardwareProActivity extends MvvmActivity {
     }
     @Override
     public BaseViewModel createViewModel() {
-        return (HardwareProViewModel) obtainViewModel(HardwareProViewModel.class);
+        return obtainViewModel(HardwareProViewModel.class);
     }
     @Override
     public int getThemeType() {

@@ -26,7 +26,7 @@ public class HardwareProActivityTest {
         TestNet.wifi(true);
         long opened = SystemClock.uptimeMillis();
         HardwareProActivity activity = Robolectric.buildActivity(HardwareProActivity.class).setup().get();
-        ActivityHardwareProBinding b = (ActivityHardwareProBinding) activity.binding;
+        ActivityHardwareProBinding b = activity.binding;
         assertEquals(View.VISIBLE, b.layoutDetecting.getVisibility());
         assertEquals(View.GONE, b.layoutResult.getVisibility());
         // setup() itself lets about 3 s pass; the check is 6.1 s after the screen opens.
@@ -42,7 +42,7 @@ public class HardwareProActivityTest {
     public void offWifiItRefuses() throws Exception {
         TestNet.wifi(false);
         HardwareProActivity activity = Robolectric.buildActivity(HardwareProActivity.class).setup().get();
-        ActivityHardwareProBinding b = (ActivityHardwareProBinding) activity.binding;
+        ActivityHardwareProBinding b = activity.binding;
         assertEquals("请先连接WIFI", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(View.GONE, b.layoutResult.getVisibility());
